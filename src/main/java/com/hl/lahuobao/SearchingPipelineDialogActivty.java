@@ -1,0 +1,6 @@
+package com.hl.lahuobao;
+
+import android.app.Activity;
+
+public class SearchingPipelineDialogActivty extends Activity {
+}

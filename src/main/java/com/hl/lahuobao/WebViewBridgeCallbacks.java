@@ -1,0 +1,5 @@
+package com.hl.lahuobao;
+
+public interface WebViewBridgeCallbacks {
+	public void refresh();
+}

@@ -1,0 +1,5 @@
+package com.hl.lahuobao.enumtype;
+
+public enum ECargoSizeRange {
+	;
+}
