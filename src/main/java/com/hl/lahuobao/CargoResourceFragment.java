@@ -192,6 +192,8 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 		
 		View mainView = LayoutInflater.from(getActivity()).inflate(R.layout.cargo_resource_fragment, null);
 		ViewUtils.inject(this, mainView);
+		mainView.findViewById(R.id.txt_searchingText).setOnClickListener(clickListener);
+		mainView.findViewById(R.id.lay_new_cargo).setOnClickListener(clickListener);
 		mProgressDialog = MyProgressBar.createLoadingDialog(mContext, "正在加载");
 		mAlertDialog = new MyAlertDialog(getActivity()).builder();
 		mAlertDialog.setShowPosBtn(false);

@@ -15,7 +15,7 @@ public class CustomAplipayWalletActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.detail);
-		webview = (WebView) findViewById(R.id.webview);
+		webview = (WebView) findViewById(R.id.webView);
 		bridge = new WebViewBridge(webview);
 	}
 	

@@ -138,7 +138,7 @@ public class DetailActivity extends Activity implements
 					JSONObject resultJsonObject = new JSONObject();
 					resultJsonObject.put("actionResult", "UploadImage");
 					resultJsonObject.put("result", true);
-					resultJsonObject.put("imageName", msg.arg1);
+					resultJsonObject.put("imageName", msg.obj);
 					bridge.sendToReceive(resultJsonObject);
 				} catch (JSONException e) {
 					e.printStackTrace();

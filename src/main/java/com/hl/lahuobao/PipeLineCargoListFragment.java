@@ -175,6 +175,10 @@ public class PipeLineCargoListFragment extends Fragment implements
 		View mainView = LayoutInflater.from(getActivity()).inflate(
 				R.layout.cargo_pipeline_listview, null);
 		ViewUtils.inject(this, mainView);
+		mainView.findViewById(R.id.lay_search).setOnClickListener(clickListener);
+		mainView.findViewById(R.id.txt_select_pipeline).setOnClickListener(clickListener);
+		mainView.findViewById(R.id.txt_pipeline_list_select).setOnClickListener(clickListener);
+		mainView.findViewById(R.id.txt_selectCancel).setOnClickListener(clickListener);
 		loading_progressBar = MyProgressBar.createLoadingDialog(mContext,
 				"正在加载");
 		

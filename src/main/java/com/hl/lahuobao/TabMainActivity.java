@@ -235,7 +235,7 @@ public class TabMainActivity extends FragmentActivity implements ActyManager.Clo
 			 * 出现303,是根据data传参获取closeUrl来关闭页面。网页关闭一个页面
 			 */
 			MyFragment myFragment = (MyFragment) fragmentsList
-					.get(2);
+					.get(3);
 			String closeUrl = data
 					.getStringExtra( "closeUrl" );
 			myFragment.routeCloseCallback(closeUrl);

@@ -555,7 +555,7 @@ public class WebViewBridge {
 
                     String identificationCode = parameters.getString("identificationCode");
 
-                    Intent intent = new Intent(context, AplipayWalletActivity.class);
+                    Intent intent = new Intent(context, CustomAplipayWalletActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("identificationCode", identificationCode);
                     intent.putExtras(bundle);

@@ -1,0 +1,4 @@
+package com.hl.lahuobao.entity;
+
+public class Quotation extends BaseEntity {
+}

@@ -1,0 +1,87 @@
+package com.hl.lahuobao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.hl.lahuobao.httpkit.HttpHelp;
+import com.hl.lahuobaohuo.R;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/**
+ * Jobs 1 and 3, and the README's start command: StartActivity (the launcher) runs through the splash and
+ * the update check against the backend stand-in, then WelcomeActivity on a first start, TabMainActivity after.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Before
+	public void serve() {
+		BackendServer.start();
+	}
+
+	/** Runs the launcher until it starts the next screen, and returns that intent. */
+	static Intent start() throws InterruptedException {
+		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		System.out.println("screen: StartActivity");
+		Intent next = null;
+		for (int i = 0; i < 200 && next == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			next = shadowOf(start).getNextStartedActivity();
+		}
+		assertTrue("StartActivity went on to another screen", next != null);
+		System.out.println("screen: " + next.getComponent().getShortClassName());
+		return next;
+	}
+
+	static String homePage(Intent tabs) {
+		TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class, tabs).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		String url = shadowOf((WebView) main.findViewById(R.id.wv_cargo)).getLastLoadedUrl();
+		System.out.println("home tab loaded: " + url);
+		return url;
+	}
+
+	@Test
+	public void firstStartCopiesThePagesAndShowsWelcome() throws Exception {
+		Intent next = start();
+		assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+		Context context = RuntimeEnvironment.getApplication();
+		String folder = HttpHelp.getAppHtmlStorageFolder(context);
+		assertTrue(new File(folder, "home.html").isFile());
+		assertTrue(new File(folder, "mall/index.html").isFile());
+		assertEquals(1100, HttpHelp.getHtmlVersion(context));
+	}
+
+	@Test
+	public void welcomeTapOpensTheTabsAndIsRemembered() throws Exception {
+		Intent next = start();
+		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+		welcome.findViewById(R.id.btn_open).performClick();
+		Intent tabs = shadowOf(welcome).getNextStartedActivity();
+		assertEquals(TabMainActivity.class.getName(), tabs.getComponent().getClassName());
+		System.out.println("screen: TabMainActivity");
+		String folder = HttpHelp.getAppHtmlStorageFolder(welcome);
+		assertEquals("file://" + folder + "/home.html", homePage(tabs));
+
+		System.out.println("second start:");
+		assertEquals(TabMainActivity.class.getName(), start().getComponent().getClassName());
+	}
+}
