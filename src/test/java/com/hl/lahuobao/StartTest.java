@@ -40,13 +40,8 @@ public class StartTest {
 	static Intent start() throws InterruptedException {
 		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		System.out.println("screen: StartActivity");
-		Intent next = null;
-		for (int i = 0; i < 200 && next == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-			next = shadowOf(start).getNextStartedActivity();
-		}
-		assertTrue("StartActivity went on to another screen", next != null);
+		Host.idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
+		Intent next = shadowOf(start).getNextStartedActivity();
 		System.out.println("screen: " + next.getComponent().getShortClassName());
 		return next;
 	}
