@@ -47,10 +47,10 @@ public class SelectCity extends Activity{
     private String proSelectedId = "";
     private String proSelectedName = "";
     
-    private String citySelectedId = "";
+    private String citySelectedId = DEF_NULL;
     private String citySelectedName = "";
     
-    private String areaSelectedId = "";
+    private String areaSelectedId = DEF_NULL;
     private String areaSelectedName = "";
     
     private LinearLayout btn_back;

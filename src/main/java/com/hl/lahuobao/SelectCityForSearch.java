@@ -50,7 +50,7 @@ public class SelectCityForSearch extends Activity {
 	private String proSelectedName="";
 	private String citySelectedId="";
 	private String citySelectedName="";  //选中城市的名称
-	private String areaSelectedId="";  //选中地区的Id
+	private String areaSelectedId=DEF_NULL;  //选中地区的Id
 	private String areaSelectedName="";  //选中地区的名称
 	private String provinceJson="";    
 	private String cityJson="";
