@@ -369,7 +369,7 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 				HttpHelp.saveHtmlFileNumber(mContext, HttpHelp.getHtmlFileNumber(mContext));
 				result = 200;
 			}
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e(TAG, e.getMessage());
 			result = DOWNLOAD_VERSION_IOERROR;
