@@ -9,10 +9,11 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Toast;
 
+import com.hl.lahuobao.httpkit.FileHelper;
 import com.hl.lahuobao.util.T;
 import com.hl.lahuobaohuo.R;
 
-import java.io.FileOutputStream;
+import java.io.File;
 import java.io.IOException;
 
 /**
@@ -94,25 +95,8 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 	 * 把照片写到 picturePath
 	 */
 	private boolean savePicture() {
-		FileOutputStream fos = null;
-		try {
-			fos = new FileOutputStream(picturePath.getPath());
-			fos.write(pictureData);
-			fos.flush();
-			return true;
-		} catch (IOException e) {
-			e.printStackTrace();
-			Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
-			return false;
-		} finally {
-			if (fos != null) {
-				try {
-					fos.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
-		}
+		File file = new File(picturePath.getPath());
+		return FileHelper.createFile(file.getParent(), file.getName(), pictureData);
 	}
 
 	@Override

@@ -66,23 +66,22 @@ public class MyAlertDialog {
 		return this;
 	}
 
-	public MyAlertDialog setPositiveButton(String text, final View.OnClickListener listener) {
-		btn_pos.setText(text);
-		btn_pos.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (listener != null) {
-					listener.onClick(v);
-				}
-				dialog.dismiss();
-			}
-		});
+	public MyAlertDialog setPositiveButton(String text, View.OnClickListener listener) {
+		setButton(btn_pos, text, listener);
 		return this;
 	}
 
-	public MyAlertDialog setNegativeButton(String text, final View.OnClickListener listener) {
-		btn_neg.setText(text);
-		btn_neg.setOnClickListener(new View.OnClickListener() {
+	public MyAlertDialog setNegativeButton(String text, View.OnClickListener listener) {
+		setButton(btn_neg, text, listener);
+		return this;
+	}
+
+	/**
+	 * 按钮点击后先回调（可以为空），再关闭对话框
+	 */
+	private void setButton(Button button, String text, final View.OnClickListener listener) {
+		button.setText(text);
+		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (listener != null) {
@@ -91,7 +90,6 @@ public class MyAlertDialog {
 				dialog.dismiss();
 			}
 		});
-		return this;
 	}
 
 	public void show() {
