@@ -42,7 +42,7 @@ public class StartTest {
 		System.out.println("screen: StartActivity");
 		Host.idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
 		Intent next = shadowOf(start).getNextStartedActivity();
-		System.out.println("screen: " + next.getComponent().getShortClassName());
+		System.out.println("screen: " + next.getComponent().getClassName().replaceAll(".*\\.", ""));
 		return next;
 	}
 
