@@ -312,6 +312,13 @@ public class DetailActivity extends Activity implements
 				textView.setTextSize(16);
 				textView.setText(titleItem);
 				textView.setClickable(true);
+				textView.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						currentSelectTitleTag = (TextView) v;
+						loadData(v);
+					}
+				});
 				ll_group = (LinearLayout) findViewById(R.id.lay_centerTxt);
 				ll_group.addView(textView);
 				setTitleTagShowParm(textView, false);

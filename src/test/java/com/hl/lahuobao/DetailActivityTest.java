@@ -61,11 +61,13 @@ public class DetailActivityTest {
 	}
 
 	@Test
-	public void titleTabsLoadTheFirstPageAndTheTextButtonClicks() throws Exception {
+	public void titleTabsLoadTheirPagesAndTheTextButtonClicks() throws Exception {
 		DetailActivity detail = open(route("运单|报价", "waybill.html|quote.html", "rightBtnTitle", "保存"));
 		assertEquals(2, ((LinearLayout) detail.findViewById(R.id.lay_centerTxt)).getChildCount());
 		assertEquals("运单 报价", title(detail, 0) + " " + title(detail, 1));
 		assertEquals("file://" + folder() + "/waybill.html", shadowOf(web(detail)).getLastLoadedUrl());
+		((LinearLayout) detail.findViewById(R.id.lay_centerTxt)).getChildAt(1).performClick();
+		assertEquals("file://" + folder() + "/quote.html", shadowOf(web(detail)).getLastLoadedUrl());
 		assertEquals(View.GONE, detail.findViewById(R.id.lay_rightimgbtn).getVisibility());
 		assertEquals("保存", ((TextView) detail.findViewById(R.id.txt_rightbtnName)).getText().toString());
 		detail.findViewById(R.id.lay_rightbtn).performClick();
