@@ -36,6 +36,7 @@ public class InsuranceBuyWebAcitivty extends Activity {
 		setContentView(R.layout.insurance_buy_web_lay);
 		ViewUtils.inject(this);
 		mContext = this;
+		this.setResult(Contant.RESULT_REFRESH); // 返回时刷新打开它的页面
 		btn_back.setOnClickListener(clickListener);
 	
 		bridge = new WebViewBridge(webview);
@@ -92,11 +93,5 @@ public class InsuranceBuyWebAcitivty extends Activity {
 			}
 		}
 	};
-	
-	
-	@Override
-	public void onDestroy() {
-		this.setResult(Contant.RESULT_REFRESH);
-		super.onDestroy();
-	}
+
 }

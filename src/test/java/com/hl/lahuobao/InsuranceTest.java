@@ -54,11 +54,13 @@ public class InsuranceTest {
 
 		owner.get().findViewById(R.id.btn_back).performClick();
 		assertTrue(owner.get().isFinishing());
-		owner.pause().stop().destroy();
 		assertEquals(Contant.RESULT_REFRESH, shadowOf(owner.get()).getResultCode());
 
-		WebView driver = buy(1).get().findViewById(R.id.webview);
+		InsuranceBuyWebAcitivty driver = buy(1).get();
 		assertEquals(HOST + "/insurance/driver/pay-insurance-mobile.html?waybillId=88&cargoType=钢材&paymentMethod=1",
-				shadowOf(driver).getLastLoadedUrl());
+				shadowOf((WebView) driver.findViewById(R.id.webview)).getLastLoadedUrl());
+		driver.onBackPressed();
+		assertTrue(driver.isFinishing());
+		assertEquals(Contant.RESULT_REFRESH, shadowOf(driver).getResultCode());
 	}
 }
