@@ -3,17 +3,23 @@ package com.hl.lahuobao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.hl.lahuobao.httpkit.HttpHelp;
+
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
 
 /** Job 17: JPushReceiver (as the manifest registers it) opens the tabs and the DetailActivity page of each notification type. */
@@ -37,7 +43,9 @@ public class PushTest {
 	}
 
 	@Test
-	public void eachNotificationTypeOpensItsPage() {
+	public void eachNotificationTypeOpensItsPage() throws Exception {
+		BackendServer.start();
+		StartTest.start(); // copies the bundled pages
 		String[][] cases = { // extras, url, queryString
 				{ "{'type':'APPLY_DEAL','currentSelectCargo':7,'currentQuoteId':8,'vehicleId':9}", "cargo-detail-driver.html", "currentSelectCargo=7&goFrom=myQuotes&v=8" },
 				{ "{'type':'ADD_QUOTATION','currentSelectCargo':7}", "cargo-detail-cargo-owner.html", "currentSelectCargo=7" },
@@ -51,6 +59,8 @@ public class PushTest {
 			Intent detail = open(c[0]);
 			assertEquals(c[0], c[1], detail.getStringExtra("url"));
 			assertEquals(c[0], c[2], detail.getStringExtra("queryString"));
+			if (!c[0].contains("SHOW_ANY_PAGE")) // the push names that page itself
+				assertTrue(c[1], new File(HttpHelp.getAppHtmlStorageFolder(app), c[1]).isFile());
 		}
 	}
 
