@@ -10,8 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.hl.lahuobao.httpkit.HttpHelp;
-
 import java.io.File;
 
 import org.junit.Test;
@@ -60,7 +58,7 @@ public class PushTest {
 			assertEquals(c[0], c[1], detail.getStringExtra("url"));
 			assertEquals(c[0], c[2], detail.getStringExtra("queryString"));
 			if (!c[0].contains("SHOW_ANY_PAGE")) // the push names that page itself
-				assertTrue(c[1], new File(HttpHelp.getAppHtmlStorageFolder(app), c[1]).isFile());
+				assertTrue(c[1], new File(DetailActivityTest.folder(), c[1]).isFile());
 		}
 	}
 
