@@ -76,7 +76,7 @@ public class ValidateTimerTask {
         HttpUtils_2 http = new HttpUtils_2();
         http.configResponseTextCharset(E_Encoding.GBK.getString());
         http.configTimeout(60 * 1000);
-        String url = "http://www.freight-portal.example".concat("/user/user-get.html?out=json");
+        String url = "https://www.freight-portal.example".concat("/user/user-get.html?out=json");
         http.send(HttpRequest.HttpMethod.GET, url, params, new RequestCallBack<String>() {
             @Override
             public void onStart() {

@@ -77,7 +77,7 @@ public class BaiduLocationService extends Service {
 			String sLocation = "&lat=" + location.getLatitude() + "&lng="
 					+ location.getLongitude();
 
-			sLocation = "http://www.freight.example/map/update-location.html?userId=-1" + sLocation +"&out=json";
+			sLocation = "https://www.freight.example/map/update-location.html?userId=-1" + sLocation +"&out=json";
 			T.show("访问地址：" + sLocation );
 			HttpUtils_2 httpUtils = new HttpUtils_2();
 			RequestParams requestParams = new RequestParams(E_Encoding.GBK.getString());
