@@ -70,4 +70,11 @@ public class PushTest {
 		broadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 3));
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
+
+	@Test
+	public void notificationWithoutExtraOpensOnlyTheTabs() {
+		broadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 4));
+		assertEquals(TabMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
 }

@@ -47,6 +47,8 @@ public class JPushReceiver extends BroadcastReceiver {
     	   i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
     	   context.startActivity(i);
     	   
+    	   if (extras == null) // 通知没有附加数据：只打开主界面
+    		   return;
     	   try {
 			JSONObject jsonObject = new JSONObject(extras);
 			String type = jsonObject.getString("type");
