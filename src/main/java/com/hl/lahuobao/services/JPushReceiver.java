@@ -246,7 +246,7 @@ public class JPushReceiver extends BroadcastReceiver {
 		bundle.putString("url", url);
 		bundle.putString("target", target);
 		
-		String queryString = jsonObject.getString("queryString");
+		String queryString = jsonObject.optString("queryString");
 		if (!StringUtils.isEmpty(queryString)) {
 			bundle.putString("queryString", queryString);
 		}
