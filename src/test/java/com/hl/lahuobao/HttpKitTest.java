@@ -163,4 +163,19 @@ public class HttpKitTest {
 		server.stop(0);
 		assertNull(HttpTool.getHtmlByUrl(url, E_Encoding.UTF_8));
 	}
+
+	@Test
+	public void getPutsNestedFieldsInTheQueryToo() throws Exception {
+		Cargo cargo = new Cargo();
+		cargo.setCargoName("钢材");
+		Policy policy = new Policy();
+		policy.setCAppNo("A77");
+		cargo.setPolicy(policy);
+
+		send(HttpMethod.GET, false, cargo);
+		Map<String, String> expected = new HashMap<>();
+		expected.put("cargoName", "钢材");
+		expected.put("policy.cAppNo", "A77");
+		assertEquals(expected, form(exchange.getRequestURI().getRawQuery()));
+	}
 }

@@ -37,7 +37,7 @@ public class ParameterUtil {
 				}
 				if (m.invoke(object).getClass().getSuperclass()
 						.equals(BaseEntity.class)) {
-					getObjectValue(params, m.invoke(object), f.getName());
+					getObjectValue(HttpRequest.HttpMethod.POST, params, m.invoke(object), f.getName());
 				} else {
 					String val = String.valueOf(m.invoke(object));
 					if (!val.equalsIgnoreCase("0") && !val.equalsIgnoreCase("") && !val.equalsIgnoreCase("null") && !val.equalsIgnoreCase("[]")) {
@@ -54,7 +54,7 @@ public class ParameterUtil {
 		return new String(items);
 	}
 
-	public static void getObjectValue(RequestParams params, Object object,
+	public static void getObjectValue(HttpRequest.HttpMethod method, RequestParams params, Object object,
 			String fieldName) throws Exception {
 		if (object != null) {
 
@@ -71,24 +71,40 @@ public class ParameterUtil {
 					if (!val.equalsIgnoreCase("") && !val.equalsIgnoreCase("null") && !val.equalsIgnoreCase("[]")) {
 
 						if (fieldName != null && !fieldName.equalsIgnoreCase("")) {
-							params.addBodyParameter(fieldName + "." + f.getName(), val);
+							if (method.equals(HttpRequest.HttpMethod.POST)) {
+								params.addBodyParameter(fieldName + "." + f.getName(), val);
+								continue;
+							}
+							params.addQueryStringParameter(fieldName + "." + f.getName(), val);
 						} else {
-							params.addBodyParameter(f.getName(), val);
+							if (method.equals(HttpRequest.HttpMethod.POST)) {
+								params.addBodyParameter(f.getName(), val);
+								continue;
+							}
+							params.addQueryStringParameter(f.getName(), val);
 						}
 					}
 					continue;
 				}
 				if (m.invoke(object).getClass().getSuperclass()
 						.equals(BaseEntity.class)) {
-					getObjectValue(params, m.invoke(object), f.getName());
+					getObjectValue(method, params, m.invoke(object), f.getName());
 				} else {
 					String val = String.valueOf(m.invoke(object));
 					if (!val.equalsIgnoreCase("") && !val.equalsIgnoreCase("null") && !val.equalsIgnoreCase("[]")) {
 
 						if (fieldName != null && !fieldName.equalsIgnoreCase("")) {
-							params.addBodyParameter(fieldName + "." + f.getName(), val);
+							if (method.equals(HttpRequest.HttpMethod.POST)) {
+								params.addBodyParameter(fieldName + "." + f.getName(), val);
+								continue;
+							}
+							params.addQueryStringParameter(fieldName + "." + f.getName(), val);
 						} else {
-							params.addBodyParameter(f.getName(), val);
+							if (method.equals(HttpRequest.HttpMethod.POST)) {
+								params.addBodyParameter(f.getName(), val);
+								continue;
+							}
+							params.addQueryStringParameter(f.getName(), val);
 						}
 					}
 				}
@@ -131,7 +147,7 @@ public class ParameterUtil {
 
 				if (m.invoke(object).getClass().getSuperclass()
 						.equals(BaseEntity.class)) {
-					getObjectValue(params, m.invoke(object), f.getName());
+					getObjectValue(method, params, m.invoke(object), f.getName());
 				} else {
 					String val = String.valueOf(m.invoke(object));
 					
