@@ -88,7 +88,7 @@ public class ParameterUtil {
 				}
 				if (m.invoke(object).getClass().getSuperclass()
 						.equals(BaseEntity.class)) {
-					getObjectValue(method, params, m.invoke(object), f.getName());
+					getObjectValue(method, params, m.invoke(object), fieldName != null && !fieldName.equalsIgnoreCase("") ? fieldName + "." + f.getName() : f.getName());
 				} else {
 					String val = String.valueOf(m.invoke(object));
 					if (!val.equalsIgnoreCase("") && !val.equalsIgnoreCase("null") && !val.equalsIgnoreCase("[]")) {
