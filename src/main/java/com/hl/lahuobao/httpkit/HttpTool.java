@@ -43,6 +43,7 @@ public class HttpTool {
 			HttpResponse response = client.execute(request);
 			HttpEntity entity = response.getEntity();
 			bs = EntityUtils.toByteArray(entity);
+			client.getConnectionManager().shutdown();
 		} catch (HttpHostConnectException s) {
 			// 无法连接时返回 null
 		} catch (Exception e) {
@@ -85,6 +86,7 @@ public class HttpTool {
 				sb.append(new String(bytes, 0, len));
 				bytes = new byte[256];
 			}
+			httpClient.getConnectionManager().shutdown();
 
 		} catch (Exception e) {
 			e.printStackTrace();
