@@ -66,6 +66,7 @@ public class BaiduLocationService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		mLocationClient.stop();// 服务销毁时停止定位
 
 	}
 
