@@ -113,8 +113,10 @@ public class ValidateTimerTask {
                                         listener.onWaitValidate();
                                 }
                             }
-                        }
-                    }
+                        } else if (listener != null) // 没有用户：检测失败
+                            listener.onValidateFailed();
+                    } else if (listener != null) // 没有数据：检测失败
+                        listener.onValidateFailed();
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (listener != null)
