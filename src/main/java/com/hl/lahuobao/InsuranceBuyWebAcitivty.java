@@ -48,10 +48,10 @@ public class InsuranceBuyWebAcitivty extends Activity {
 			if (getIntent().getExtras().getShort("InsuranceType", EInsuranceType.DRIVERPAY.getType()) == EInsuranceType.CARGOOWNERPAYN.getType()) { 
 				// 货主买保险
 				String insuredAmount = getIntent().getExtras().getString("insuredAmount");
-				addHeader(webview, "http://www.freight-app.example".concat("/insurance/cargo-owner/pay-insurance-mobile.html").concat("?insuredAmount=")+insuredAmount+ "&waybillId="+wayBillId+"&cargoType="+cargoType+"&paymentMethod="+paymentMethod);
+				addHeader(webview, "https://www.freight-app.example".concat("/insurance/cargo-owner/pay-insurance-mobile.html").concat("?insuredAmount=")+insuredAmount+ "&waybillId="+wayBillId+"&cargoType="+cargoType+"&paymentMethod="+paymentMethod);
 			}else{
 				//司机买保险
-				addHeader(webview, "http://www.freight-app.example".concat("/insurance/driver/pay-insurance-mobile.html").concat("?waybillId="+wayBillId+"&cargoType="+cargoType+"&paymentMethod="+paymentMethod));
+				addHeader(webview, "https://www.freight-app.example".concat("/insurance/driver/pay-insurance-mobile.html").concat("?waybillId="+wayBillId+"&cargoType="+cargoType+"&paymentMethod="+paymentMethod));
 			}
 		}		
 	}
@@ -61,7 +61,7 @@ public class InsuranceBuyWebAcitivty extends Activity {
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (!url.contains("wvjb")) {
 				if (url.contains("/waybill/cargo-owner/shipping-detail.html")) {
-					String mobileUrl = "http://www.freight-app.example".concat("/m/cargo-owner-waybill-detail.html?waybillId=" + wayBillId);
+					String mobileUrl = "https://www.freight-app.example".concat("/m/cargo-owner-waybill-detail.html?waybillId=" + wayBillId);
 					addHeader(view, mobileUrl);
 				}else{
 					addHeader(view, url);					

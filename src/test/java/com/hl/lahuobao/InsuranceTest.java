@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest {
 
-	private static final String HOST = "http://www.freight-app.example";
+	private static final String HOST = "https://www.freight-app.example";
 
 	/** The page's PublicPolicy call on a detail page, and the insurance screen it opens. */
 	private static ActivityController<InsuranceBuyWebAcitivty> buy(int insuranceType) throws Exception {
