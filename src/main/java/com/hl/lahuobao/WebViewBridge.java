@@ -34,7 +34,9 @@ import com.hl.lahuobaohuo.R;
 import com.lidroid.xutils.util.LogUtils;
 import com.zxing.activity.CaptureActivity;
 
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -110,12 +112,23 @@ public class WebViewBridge {
         return webView;
     }
 
+    // 本应用服务器的域名
+    private static final List<String> APP_HOSTS = Arrays.asList("www.freight-app.example",
+            "www.freight-portal.example", "www.freight.example", "www.freight-host.example");
+
+    /** 是否为外部网站：http/https 链接且不在本应用服务器上 */
+    static boolean isOutsideSite(String url) {
+        Uri uri = Uri.parse(url);
+        return ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
+                && !APP_HOSTS.contains(uri.getHost());
+    }
+
     public class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // 阿里云 OSS 链接交给浏览器打开，其余链接在当前 WebView 中继续加载
+            // 阿里云 OSS 链接和外部网站交给浏览器打开，本应用的页面在当前 WebView 中继续加载
             if (!url.contains("wvjb")) {
-                if (url.contains("oss-cn-beijing.aliyuncs.com")) {
+                if (url.contains("oss-cn-beijing.aliyuncs.com") || isOutsideSite(url)) {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     context.startActivity(intent);
@@ -262,7 +275,7 @@ public class WebViewBridge {
                 }
 
                 if (action.equals("GetServerHost")) {
-                    returnValue = "http://www.freight-host.example";
+                    returnValue = "https://www.freight-host.example";
                 }
 
                 if (action.equals("ShowPageCover")) {

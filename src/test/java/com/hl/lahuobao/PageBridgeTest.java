@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -102,7 +103,7 @@ public class PageBridgeTest {
 		assertEquals("", answer(page, "GetIdentity") + answer(page, "GetMobileTicket"));
 
 		assertEquals("file://" + folder(), answer(page, "GetFilePath"));
-		assertEquals("http://www.freight-host.example", answer(page, "GetServerHost"));
+		assertEquals("https://www.freight-host.example", answer(page, "GetServerHost"));
 	}
 
 	@Test
@@ -185,5 +186,21 @@ public class PageBridgeTest {
 		assertNull(shadowOf(detail).getNextStartedActivity());
 		assertEquals(-1, Host.send(page, "{action:'Toast'}").getInt("code"));
 		assertEquals(-1, Host.send(page, "not json").getInt("code"));
+	}
+
+	@Test
+	public void anOutsideLinkOpensTheBrowserAndTheAppsPagesStay() throws Exception {
+		DetailActivity detail = open(route("运单", "links.html"));
+		WebView page = web(detail);
+		WebViewClient client = shadowOf(page).getWebViewClient();
+		client.shouldOverrideUrlLoading(page, "https://www.news.example/today.html");
+		Intent browser = shadowOf(detail).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW + " https://www.news.example/today.html", browser.getAction() + " " + browser.getDataString());
+		assertEquals("file://" + folder() + "/links.html", shadowOf(page).getLastLoadedUrl());
+		for (String own : new String[] {"file://" + folder() + "/next.html", "https://www.freight-host.example/m/help.html"}) {
+			client.shouldOverrideUrlLoading(page, own);
+			assertEquals(own, shadowOf(page).getLastLoadedUrl());
+		}
+		assertNull(shadowOf(detail).getNextStartedActivity());
 	}
 }
