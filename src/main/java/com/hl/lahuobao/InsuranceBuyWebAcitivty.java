@@ -2,7 +2,9 @@ package com.hl.lahuobao;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -60,7 +62,9 @@ public class InsuranceBuyWebAcitivty extends Activity {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (!url.contains("wvjb")) {
-				if (url.contains("/waybill/cargo-owner/shipping-detail.html")) {
+				if (WebViewBridge.isOutsideSite(url)) { // 外部网站交给浏览器打开，不带登录信息
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} else if (url.contains("/waybill/cargo-owner/shipping-detail.html")) {
 					String mobileUrl = "https://www.freight-app.example".concat("/m/cargo-owner-waybill-detail.html?waybillId=" + wayBillId);
 					addHeader(view, mobileUrl);
 				}else{

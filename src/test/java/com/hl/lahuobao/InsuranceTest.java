@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.hl.lahuobao.httpkit.Contant;
@@ -62,5 +63,20 @@ public class InsuranceTest {
 		driver.onBackPressed();
 		assertTrue(driver.isFinishing());
 		assertEquals(Contant.RESULT_REFRESH, shadowOf(driver).getResultCode());
+	}
+
+	@Test
+	public void anOutsideLinkOpensTheBrowserWithoutTheHeaders() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("lahuobao", 0).edit().putString("mobileTicket", "ticket-1001-d6f2").commit();
+		InsuranceBuyWebAcitivty driver = buy(1).get();
+		WebView webview = driver.findViewById(R.id.webview);
+		ShadowWebView page = shadowOf(webview);
+		page.getWebViewClient().shouldOverrideUrlLoading(webview, "https://www.insurer.example/terms.html");
+		Intent browser = shadowOf(driver).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW + " https://www.insurer.example/terms.html", browser.getAction() + " " + browser.getDataString());
+		assertTrue(page.getLastLoadedUrl().startsWith(HOST + "/insurance/driver/"));
+		page.getWebViewClient().shouldOverrideUrlLoading(webview, HOST + "/insurance/terms.html");
+		assertEquals(HOST + "/insurance/terms.html", page.getLastLoadedUrl());
+		assertEquals("ticket-1001-d6f2", page.getLastAdditionalHttpHeaders().get("mobileTicket"));
 	}
 }
