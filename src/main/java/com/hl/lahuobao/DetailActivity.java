@@ -605,6 +605,8 @@ public class DetailActivity extends Activity implements
 			if (!file.exists() || file.length() == 0) {
 				Toast.makeText(mContext, fileName + " 没有找到", Toast.LENGTH_LONG)
 						.show();
+				hiddenProgress();
+				UploadPhoto(); // 继续上传队列中的其余文件
 				return;
 			}
 			T.show("图片不为空，图片准备上传，图片大小："
@@ -658,6 +660,7 @@ public class DetailActivity extends Activity implements
 			});
 		} catch (Exception e) {
 			hiddenProgress();
+			UploadPhoto();
 		}
 
 	}
@@ -692,6 +695,8 @@ public class DetailActivity extends Activity implements
 			if (uploadBuff == null || uploadBuff.length == 0) {
 				Toast.makeText(mContext, fileName + " 没有找到", Toast.LENGTH_LONG)
 						.show();
+				hiddenProgress();
+				UploadPhoto(); // 继续上传队列中的其余文件
 				return;
 			}
 			T.show("图片不为空，图片准备上传");
@@ -747,6 +752,7 @@ public class DetailActivity extends Activity implements
 			});
 		} catch (Exception e) {
 			hiddenProgress();
+			UploadPhoto();
 		}
 
 	}

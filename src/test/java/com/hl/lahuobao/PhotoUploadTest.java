@@ -241,4 +241,23 @@ public class PhotoUploadTest {
 		assertTrue(Host.received(page).getBoolean("result"));
 		assertNotNull(stored("lhb-product/" + next));
 	}
+
+	@Test
+	@Config(shadows = JpegCamera.class)
+	public void aQueuedPhotoReadingEmptyIsToldAndTheNextStillGoesUp() throws Exception {
+		DetailActivity detail = detail();
+		WebView page = detail.findViewById(R.id.webView);
+		takePhoto(detail, "cargo");
+		Host.idleUntil(() -> got(page, "SelectImage", "ImageName", "cargo/") != null);
+		String first = Host.received(page).getString("ImageName").substring("cargo/".length());
+		takePhoto(detail, "receipt");
+		Host.idleUntil(() -> got(page, "SelectImage", "ImageName", "receipt/") != null);
+		String second = Host.received(page).getString("ImageName");
+		Files.write(Paths.get(HttpHelp.getAppHtmlStorageFolder(detail) + "/pictures/" + first), new byte[0]);
+
+		Host.send(page, "{\"action\":\"UploadImage\"}");
+		Host.idleUntil(() -> got(page, "UploadImage", "imageName", second) != null && !detail.loading_progressBar.isShowing());
+		assertTrue(ShadowToast.showedToast(first + " 没有找到"));
+		assertNotNull(stored("YOUR_BUCKET_NAME/" + second));
+	}
 }
