@@ -56,6 +56,9 @@ public class WebViewBridge {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
+                case 1:
+                    bottomButton.setVisibility(View.VISIBLE);
+                    break;
                 case 2:
                     bottomButton.setVisibility(View.GONE);
                     break;

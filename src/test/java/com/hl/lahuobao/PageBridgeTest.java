@@ -16,8 +16,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -202,5 +204,21 @@ public class PageBridgeTest {
 			assertEquals(own, shadowOf(page).getLastLoadedUrl());
 		}
 		assertNull(shadowOf(detail).getNextStartedActivity());
+	}
+
+	@Test
+	public void showBottomButtonMakesItVisibleAndItsClickReachesThePage() throws Exception {
+		DetailActivity detail = open(route("找车", "find-vehicle.html"));
+		LinearLayout button = new LinearLayout(detail);
+		button.setVisibility(View.GONE);
+		new WebViewBridge(web(detail)).setBottomButton(button);
+		Host.send(web(detail), "{action:'ShowBottomButton',parameters:{title:'发布'}}");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, button.getVisibility());
+		button.performClick();
+		assertEquals("ShowBottomButton", Host.received(web(detail)).getString("actionResult"));
+		Host.send(web(detail), "{action:'HideBottomButton'}");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, button.getVisibility());
 	}
 }
