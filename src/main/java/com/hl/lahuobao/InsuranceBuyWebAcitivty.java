@@ -45,7 +45,7 @@ public class InsuranceBuyWebAcitivty extends Activity {
 		webview.setWebViewClient(new MyWebViewClient());
 		if (getIntent().getExtras() != null) {
 			wayBillId = String.valueOf(getIntent().getExtras().getInt("waybillId"));
-			String cargoType = getIntent().getExtras().getString("cargoType");
+			String cargoType = Uri.encode(getIntent().getExtras().getString("cargoType"));
 			String paymentMethod = String.valueOf(getIntent().getExtras().getInt("paymentMethod"));
 			if (getIntent().getExtras().getShort("InsuranceType", EInsuranceType.DRIVERPAY.getType()) == EInsuranceType.CARGOOWNERPAYN.getType()) { 
 				// 货主买保险

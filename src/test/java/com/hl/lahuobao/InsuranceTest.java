@@ -45,7 +45,7 @@ public class InsuranceTest {
 		ActivityController<InsuranceBuyWebAcitivty> owner = buy(2);
 		WebView webview = owner.get().findViewById(R.id.webview);
 		ShadowWebView page = shadowOf(webview);
-		assertEquals(HOST + "/insurance/cargo-owner/pay-insurance-mobile.html?insuredAmount=5000&waybillId=88&cargoType=钢材&paymentMethod=1",
+		assertEquals(HOST + "/insurance/cargo-owner/pay-insurance-mobile.html?insuredAmount=5000&waybillId=88&cargoType=%E9%92%A2%E6%9D%90&paymentMethod=1",
 				page.getLastLoadedUrl());
 		assertEquals("JSESSIONID=5A1 ticket-1001-d6f2",
 				page.getLastAdditionalHttpHeaders().get("cookie") + " " + page.getLastAdditionalHttpHeaders().get("mobileTicket"));
@@ -58,7 +58,7 @@ public class InsuranceTest {
 		assertEquals(Contant.RESULT_REFRESH, shadowOf(owner.get()).getResultCode());
 
 		InsuranceBuyWebAcitivty driver = buy(1).get();
-		assertEquals(HOST + "/insurance/driver/pay-insurance-mobile.html?waybillId=88&cargoType=钢材&paymentMethod=1",
+		assertEquals(HOST + "/insurance/driver/pay-insurance-mobile.html?waybillId=88&cargoType=%E9%92%A2%E6%9D%90&paymentMethod=1",
 				shadowOf((WebView) driver.findViewById(R.id.webview)).getLastLoadedUrl());
 		driver.onBackPressed();
 		assertTrue(driver.isFinishing());
