@@ -54,6 +54,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -435,10 +436,12 @@ public class DetailActivity extends Activity implements
 				if (uri != null) {
 					try {
 						T.show("gallery:" + uri.getPath());
-						Bitmap photo = BitmapFactory.decodeStream(resolver
-								.openInputStream(uri));
+						InputStream stream = resolver.openInputStream(uri);
+						Bitmap photo = BitmapFactory.decodeStream(stream);
+						if (stream != null)
+							stream.close();
 						getImage(E_GetImageType.GALLERY.getValue(), photo);
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
