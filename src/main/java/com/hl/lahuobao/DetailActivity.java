@@ -54,6 +54,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -435,10 +436,12 @@ public class DetailActivity extends Activity implements
 				if (uri != null) {
 					try {
 						T.show("gallery:" + uri.getPath());
-						Bitmap photo = BitmapFactory.decodeStream(resolver
-								.openInputStream(uri));
+						InputStream stream = resolver.openInputStream(uri);
+						Bitmap photo = BitmapFactory.decodeStream(stream);
+						if (stream != null)
+							stream.close();
 						getImage(E_GetImageType.GALLERY.getValue(), photo);
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
@@ -605,6 +608,8 @@ public class DetailActivity extends Activity implements
 			if (!file.exists() || file.length() == 0) {
 				Toast.makeText(mContext, fileName + " 没有找到", Toast.LENGTH_LONG)
 						.show();
+				hiddenProgress();
+				UploadPhoto(); // 继续上传队列中的其余文件
 				return;
 			}
 			T.show("图片不为空，图片准备上传，图片大小："
@@ -658,6 +663,7 @@ public class DetailActivity extends Activity implements
 			});
 		} catch (Exception e) {
 			hiddenProgress();
+			UploadPhoto();
 		}
 
 	}
@@ -692,6 +698,8 @@ public class DetailActivity extends Activity implements
 			if (uploadBuff == null || uploadBuff.length == 0) {
 				Toast.makeText(mContext, fileName + " 没有找到", Toast.LENGTH_LONG)
 						.show();
+				hiddenProgress();
+				UploadPhoto(); // 继续上传队列中的其余文件
 				return;
 			}
 			T.show("图片不为空，图片准备上传");
@@ -747,6 +755,7 @@ public class DetailActivity extends Activity implements
 			});
 		} catch (Exception e) {
 			hiddenProgress();
+			UploadPhoto();
 		}
 
 	}

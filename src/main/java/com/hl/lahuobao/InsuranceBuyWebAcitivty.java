@@ -2,7 +2,9 @@ package com.hl.lahuobao;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -43,15 +45,15 @@ public class InsuranceBuyWebAcitivty extends Activity {
 		webview.setWebViewClient(new MyWebViewClient());
 		if (getIntent().getExtras() != null) {
 			wayBillId = String.valueOf(getIntent().getExtras().getInt("waybillId"));
-			String cargoType = getIntent().getExtras().getString("cargoType");
+			String cargoType = Uri.encode(getIntent().getExtras().getString("cargoType"));
 			String paymentMethod = String.valueOf(getIntent().getExtras().getInt("paymentMethod"));
 			if (getIntent().getExtras().getShort("InsuranceType", EInsuranceType.DRIVERPAY.getType()) == EInsuranceType.CARGOOWNERPAYN.getType()) { 
 				// 货主买保险
 				String insuredAmount = getIntent().getExtras().getString("insuredAmount");
-				addHeader(webview, "http://www.freight-app.example".concat("/insurance/cargo-owner/pay-insurance-mobile.html").concat("?insuredAmount=")+insuredAmount+ "&waybillId="+wayBillId+"&cargoType="+cargoType+"&paymentMethod="+paymentMethod);
+				addHeader(webview, "https://www.freight-app.example".concat("/insurance/cargo-owner/pay-insurance-mobile.html").concat("?insuredAmount=")+insuredAmount+ "&waybillId="+wayBillId+"&cargoType="+cargoType+"&paymentMethod="+paymentMethod);
 			}else{
 				//司机买保险
-				addHeader(webview, "http://www.freight-app.example".concat("/insurance/driver/pay-insurance-mobile.html").concat("?waybillId="+wayBillId+"&cargoType="+cargoType+"&paymentMethod="+paymentMethod));
+				addHeader(webview, "https://www.freight-app.example".concat("/insurance/driver/pay-insurance-mobile.html").concat("?waybillId="+wayBillId+"&cargoType="+cargoType+"&paymentMethod="+paymentMethod));
 			}
 		}		
 	}
@@ -60,8 +62,10 @@ public class InsuranceBuyWebAcitivty extends Activity {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (!url.contains("wvjb")) {
-				if (url.contains("/waybill/cargo-owner/shipping-detail.html")) {
-					String mobileUrl = "http://www.freight-app.example".concat("/m/cargo-owner-waybill-detail.html?waybillId=" + wayBillId);
+				if (WebViewBridge.isOutsideSite(url)) { // 外部网站交给浏览器打开，不带登录信息
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} else if (url.contains("/waybill/cargo-owner/shipping-detail.html")) {
+					String mobileUrl = "https://www.freight-app.example".concat("/m/cargo-owner-waybill-detail.html?waybillId=" + wayBillId);
 					addHeader(view, mobileUrl);
 				}else{
 					addHeader(view, url);					

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.hl.lahuobao.httpkit.Contant;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest {
 
-	private static final String HOST = "http://www.freight-app.example";
+	private static final String HOST = "https://www.freight-app.example";
 
 	/** The page's PublicPolicy call on a detail page, and the insurance screen it opens. */
 	private static ActivityController<InsuranceBuyWebAcitivty> buy(int insuranceType) throws Exception {
@@ -44,7 +45,7 @@ public class InsuranceTest {
 		ActivityController<InsuranceBuyWebAcitivty> owner = buy(2);
 		WebView webview = owner.get().findViewById(R.id.webview);
 		ShadowWebView page = shadowOf(webview);
-		assertEquals(HOST + "/insurance/cargo-owner/pay-insurance-mobile.html?insuredAmount=5000&waybillId=88&cargoType=钢材&paymentMethod=1",
+		assertEquals(HOST + "/insurance/cargo-owner/pay-insurance-mobile.html?insuredAmount=5000&waybillId=88&cargoType=%E9%92%A2%E6%9D%90&paymentMethod=1",
 				page.getLastLoadedUrl());
 		assertEquals("JSESSIONID=5A1 ticket-1001-d6f2",
 				page.getLastAdditionalHttpHeaders().get("cookie") + " " + page.getLastAdditionalHttpHeaders().get("mobileTicket"));
@@ -57,10 +58,25 @@ public class InsuranceTest {
 		assertEquals(Contant.RESULT_REFRESH, shadowOf(owner.get()).getResultCode());
 
 		InsuranceBuyWebAcitivty driver = buy(1).get();
-		assertEquals(HOST + "/insurance/driver/pay-insurance-mobile.html?waybillId=88&cargoType=钢材&paymentMethod=1",
+		assertEquals(HOST + "/insurance/driver/pay-insurance-mobile.html?waybillId=88&cargoType=%E9%92%A2%E6%9D%90&paymentMethod=1",
 				shadowOf((WebView) driver.findViewById(R.id.webview)).getLastLoadedUrl());
 		driver.onBackPressed();
 		assertTrue(driver.isFinishing());
 		assertEquals(Contant.RESULT_REFRESH, shadowOf(driver).getResultCode());
+	}
+
+	@Test
+	public void anOutsideLinkOpensTheBrowserWithoutTheHeaders() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("lahuobao", 0).edit().putString("mobileTicket", "ticket-1001-d6f2").commit();
+		InsuranceBuyWebAcitivty driver = buy(1).get();
+		WebView webview = driver.findViewById(R.id.webview);
+		ShadowWebView page = shadowOf(webview);
+		page.getWebViewClient().shouldOverrideUrlLoading(webview, "https://www.insurer.example/terms.html");
+		Intent browser = shadowOf(driver).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW + " https://www.insurer.example/terms.html", browser.getAction() + " " + browser.getDataString());
+		assertTrue(page.getLastLoadedUrl().startsWith(HOST + "/insurance/driver/"));
+		page.getWebViewClient().shouldOverrideUrlLoading(webview, HOST + "/insurance/terms.html");
+		assertEquals(HOST + "/insurance/terms.html", page.getLastLoadedUrl());
+		assertEquals("ticket-1001-d6f2", page.getLastAdditionalHttpHeaders().get("mobileTicket"));
 	}
 }

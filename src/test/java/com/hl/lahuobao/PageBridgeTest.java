@@ -16,7 +16,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -102,7 +105,7 @@ public class PageBridgeTest {
 		assertEquals("", answer(page, "GetIdentity") + answer(page, "GetMobileTicket"));
 
 		assertEquals("file://" + folder(), answer(page, "GetFilePath"));
-		assertEquals("http://www.freight-host.example", answer(page, "GetServerHost"));
+		assertEquals("https://www.freight-host.example", answer(page, "GetServerHost"));
 	}
 
 	@Test
@@ -185,5 +188,37 @@ public class PageBridgeTest {
 		assertNull(shadowOf(detail).getNextStartedActivity());
 		assertEquals(-1, Host.send(page, "{action:'Toast'}").getInt("code"));
 		assertEquals(-1, Host.send(page, "not json").getInt("code"));
+	}
+
+	@Test
+	public void anOutsideLinkOpensTheBrowserAndTheAppsPagesStay() throws Exception {
+		DetailActivity detail = open(route("运单", "links.html"));
+		WebView page = web(detail);
+		WebViewClient client = shadowOf(page).getWebViewClient();
+		client.shouldOverrideUrlLoading(page, "https://www.news.example/today.html");
+		Intent browser = shadowOf(detail).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW + " https://www.news.example/today.html", browser.getAction() + " " + browser.getDataString());
+		assertEquals("file://" + folder() + "/links.html", shadowOf(page).getLastLoadedUrl());
+		for (String own : new String[] {"file://" + folder() + "/next.html", "https://www.freight-host.example/m/help.html"}) {
+			client.shouldOverrideUrlLoading(page, own);
+			assertEquals(own, shadowOf(page).getLastLoadedUrl());
+		}
+		assertNull(shadowOf(detail).getNextStartedActivity());
+	}
+
+	@Test
+	public void showBottomButtonMakesItVisibleAndItsClickReachesThePage() throws Exception {
+		DetailActivity detail = open(route("找车", "find-vehicle.html"));
+		LinearLayout button = new LinearLayout(detail);
+		button.setVisibility(View.GONE);
+		new WebViewBridge(web(detail)).setBottomButton(button);
+		Host.send(web(detail), "{action:'ShowBottomButton',parameters:{title:'发布'}}");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, button.getVisibility());
+		button.performClick();
+		assertEquals("ShowBottomButton", Host.received(web(detail)).getString("actionResult"));
+		Host.send(web(detail), "{action:'HideBottomButton'}");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, button.getVisibility());
 	}
 }
