@@ -79,7 +79,7 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 		@Override
 		public void run() {
 			Message tMsg = new Message();
-			String downloadUrl = "http://www.freight-app.example".concat("/mobile/html-resource.html?htmlId=" + getHtmlVersion(mContext) + "&out=json");
+			String downloadUrl = "https://www.freight-app.example".concat("/mobile/html-resource.html?htmlId=" + getHtmlVersion(mContext) + "&out=json");
 			int rct = downloadhtml(downloadUrl);
 			switch (rct) {
 				case DOWNLOAD_VERSION_SUCCESS: // 资源文件下载完成并更新完成
@@ -308,7 +308,7 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 				if (downloadJsonObject != null && downloadJsonObject.getCode() == 200) {
 					for (int index = 0; index < downloadJsonObject.getData().getHtmlResourceList().size(); index++) {
 						HtmlDownloadResource resource = downloadJsonObject.getData().getHtmlResourceList().get(index);
-						String downloadFileUrl = "http://www.freight-app.example".concat("/m" + resource.getResourcePath());
+						String downloadFileUrl = "https://www.freight-app.example".concat("/m" + resource.getResourcePath());
 						byte[] sourceFileBytes = HttpTool.getHtmlByUrl(downloadFileUrl, E_Encoding.GBK);
 						String fileName = resource.getResourcePath();
 						boolean sourceFileSaveResult;
@@ -371,7 +371,7 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, "downloadhtml error:" + e.getMessage());
 			result = DOWNLOAD_VERSION_IOERROR;
 		}
 		return result;
