@@ -253,6 +253,7 @@ public class StartActivity extends Activity implements IUpdateListener{
 		} catch (IOException e)
 		{
 			e.printStackTrace();
+			redirectView();
 		}
 	}
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -14,6 +15,7 @@ import com.hl.lahuobao.httpkit.HttpHelp;
 import com.hl.lahuobaohuo.R;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,5 +80,17 @@ public class StartTest {
 
 		System.out.println("second start:");
 		assertEquals(TabMainActivity.class.getName(), start().getComponent().getClassName());
+	}
+
+	@Test
+	public void storageThatCannotHoldThePagesStillLeavesTheSplash() throws Exception {
+		File storage = Environment.getExternalStorageDirectory();
+		assertTrue(storage.delete() && storage.createNewFile()); // a file: the html folder can't be made in it
+		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		Host.idleUntil(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			return shadowOf(start).peekNextStartedActivity() != null;
+		});
+		assertEquals(WelcomeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
 	}
 }
