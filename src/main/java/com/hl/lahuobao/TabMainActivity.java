@@ -336,7 +336,7 @@ public class TabMainActivity extends FragmentActivity implements ActyManager.Clo
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				/*ft.replace(Fragment容器,所要替换到的Fragment)*/
 				ft.replace(fragmentContainer, fragment);
-				ft.commit();
+				ft.commitAllowingStateLoss(); // 广播可能在界面停止后到达
 				/* 把相应的TableButton设置成被选中 */
 				tabs[currIndex].setSelected(false);
 				tabs[i].setSelected(true);

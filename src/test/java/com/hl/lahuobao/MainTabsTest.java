@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
@@ -121,5 +123,15 @@ public class MainTabsTest {
 			tap(ids[i]);
 			assertEquals(results[i], Host.received(web(R.id.wv_pipeline)).getString("actionResult"));
 		}
+	}
+
+	@Test
+	public void gotoMallWhileInTheBackgroundShowsTheMallOnReturn() {
+		ActivityController<TabMainActivity> tabs = Robolectric.buildActivity(TabMainActivity.class).setup();
+		tabs.pause().saveInstanceState(new Bundle()).stop();
+		tabs.get().sendBroadcast(new Intent("com.gotumain"));
+		shadowOf(Looper.getMainLooper()).idle();
+		tabs.start().resume();
+		assertTrue(tabs.get().getSupportFragmentManager().findFragmentById(R.id.lay_body) instanceof PipeLineCargoListFragment);
 	}
 }
