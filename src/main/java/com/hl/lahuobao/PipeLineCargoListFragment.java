@@ -607,9 +607,10 @@ public class PipeLineCargoListFragment extends Fragment implements
 						Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception e1) {
-			// 所有这次上传失败
-			
+			// 这次上传失败：通知前台，再上传队列中的下一个
+			mHandler.sendEmptyMessage(PHOTO_UPLOAD_FAIL);
 			hiddenProgress();
+			UploadPhoto();
 		}
 
 	}

@@ -241,4 +241,21 @@ public class PhotoUploadTest {
 		assertTrue(Host.received(page).getBoolean("result"));
 		assertNotNull(stored("lhb-product/" + next));
 	}
+
+	@Test
+	public void uploadOfAChoiceWithoutPhotoGoesOnWithTheNext() throws Exception {
+		TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+		mallPicks(main, "not a photo".getBytes()); // "goods" stays queued without a file
+		WebView page = main.findViewById(R.id.wv_pipeline);
+		Host.send(page, "{\"action\":\"SelectImage\",\"parameters\":{\"type\":2,\"uploadFolder\":\"cargo\"}}");
+		Uri chosen = Uri.parse("content://media/external/images/media/8");
+		shadowOf(main.getContentResolver()).registerInputStream(chosen, new ByteArrayInputStream(JPEG));
+		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(chosen));
+		Host.idleUntil(() -> got(page, "SelectImage", "ImageName", "cargo/") != null);
+		String name = Host.received(page).getString("ImageName");
+
+		Host.send(page, "{\"action\":\"UploadImage\"}");
+		Host.idleUntil(() -> got(page, "UploadImage", "imageName", name) != null);
+		assertNotNull(stored("lhb-product/" + name));
+	}
 }
