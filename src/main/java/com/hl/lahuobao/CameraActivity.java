@@ -33,6 +33,11 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 	 */
 	private byte[] pictureData;
 
+	/**
+	 * 正在拍照，照片回调前不能再拍
+	 */
+	private boolean capturing;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -59,7 +64,8 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.camera_capture:
-				if (mCamera != null) {
+				if (mCamera != null && !capturing) {
+					capturing = true;
 					mCamera.takePicture(null, null, jpegCallback);
 				}
 				break;
@@ -86,6 +92,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 		public void onPictureTaken(byte[] data, Camera camera) {
 			T.show("拍照完成，大小：" + data.length);
 			pictureData = data;
+			capturing = false;
 			// 拍照后预览会停止，重新开始预览以便重拍
 			mCamera.startPreview();
 		}

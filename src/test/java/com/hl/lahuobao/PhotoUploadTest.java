@@ -258,4 +258,31 @@ public class PhotoUploadTest {
 		Host.idleUntil(() -> got(page, "UploadImage", "imageName", name) != null);
 		assertNotNull(stored("lhb-product/" + name));
 	}
+
+	/** A camera as a device has it: the picture comes later, and a second takePicture before it throws. */
+	@Implements(Camera.class)
+	public static class SlowCamera extends ShadowCamera {
+		static Camera.PictureCallback taking;
+
+		@Implementation
+		protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+			if (taking != null)
+				throw new RuntimeException("takePicture failed");
+			taking = jpeg;
+		}
+	}
+
+	@Test
+	@Config(shadows = SlowCamera.class)
+	public void secondCaptureTapBeforeThePictureComesIsIgnored() throws Exception {
+		SlowCamera.taking = null;
+		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpeg");
+		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent().putExtra("picturePath", Uri.fromFile(picture))).setup().get();
+		camera.findViewById(R.id.camera_capture).performClick();
+		camera.findViewById(R.id.camera_capture).performClick();
+		SlowCamera.taking.onPictureTaken(JPEG.clone(), null);
+		camera.findViewById(R.id.camera_ok).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+		assertArrayEquals(JPEG, Files.readAllBytes(picture.toPath()));
+	}
 }
