@@ -532,7 +532,7 @@ public class PipeLineCargoListFragment extends Fragment implements
 					.getAbsolutePath());
 
 			// 文件不存在时抛出异常，结束本次上传
-			new FileInputStream(element.file);
+			new FileInputStream(element.file).close();
 			
 			LogUtils.v(" -----update bitmap --------> " + element.file.getUsableSpace());			
 
@@ -605,6 +605,9 @@ public class PipeLineCargoListFragment extends Fragment implements
 
 				Toast.makeText(mContext, fileName + " 没有找到",
 						Toast.LENGTH_LONG).show();
+				mHandler.sendEmptyMessage(PHOTO_UPLOAD_FAIL);
+				hiddenProgress();
+				UploadPhoto();
 			}
 		} catch (Exception e1) {
 			// 这次上传失败：通知前台，再上传队列中的下一个
