@@ -314,7 +314,7 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 						boolean sourceFileSaveResult;
 						showProgressText("下载 " + fileName);
 						String savePath = HttpHelp.getAppHtmlStorageFolder(mContext);
-						String fileType = fileName.substring(fileName.indexOf(".") + 1);
+						String fileType = fileName.substring(fileName.lastIndexOf(".") + 1);
 						sourceFileSaveResult = FileHelper.createFile(savePath, fileName, sourceFileBytes);
 						
 						int downloadRetryTime = 0;
@@ -329,6 +329,7 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 								Log.v(TAG, "resource id:" + resource.getResourceId() + ", " + fileName + " has been created.");
 							} else {
 								Log.v(TAG, "Html source item file failed.");
+								return DOWNLOAD_VERSION_IOERROR;
 							}
 						} else if (fileType.equalsIgnoreCase(E_FileType.JPEG.getString())) {
 							try {
@@ -364,6 +365,8 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 							}
 						}
 					}
+				} else {
+					return DOWNLOAD_VERSION_LISTFILE_ERROR;
 				}
 				HttpHelp.saveHtmlVersion(mContext, downloadJsonObject.getData().getHtmlVersion());
 				HttpHelp.saveHtmlFileNumber(mContext, HttpHelp.getHtmlFileNumber(mContext));
