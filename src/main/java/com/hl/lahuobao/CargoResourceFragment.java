@@ -79,7 +79,7 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 		@Override
 		public void run() {
 			Message tMsg = new Message();
-			String downloadUrl = "http://www.freight-app.example".concat("/mobile/html-resource.html?htmlId=" + getHtmlVersion(mContext) + "&out=json");
+			String downloadUrl = "https://www.freight-app.example".concat("/mobile/html-resource.html?htmlId=" + getHtmlVersion(mContext) + "&out=json");
 			int rct = downloadhtml(downloadUrl);
 			switch (rct) {
 				case DOWNLOAD_VERSION_SUCCESS: // 资源文件下载完成并更新完成
@@ -308,13 +308,13 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 				if (downloadJsonObject != null && downloadJsonObject.getCode() == 200) {
 					for (int index = 0; index < downloadJsonObject.getData().getHtmlResourceList().size(); index++) {
 						HtmlDownloadResource resource = downloadJsonObject.getData().getHtmlResourceList().get(index);
-						String downloadFileUrl = "http://www.freight-app.example".concat("/m" + resource.getResourcePath());
+						String downloadFileUrl = "https://www.freight-app.example".concat("/m" + resource.getResourcePath());
 						byte[] sourceFileBytes = HttpTool.getHtmlByUrl(downloadFileUrl, E_Encoding.GBK);
 						String fileName = resource.getResourcePath();
 						boolean sourceFileSaveResult;
 						showProgressText("下载 " + fileName);
 						String savePath = HttpHelp.getAppHtmlStorageFolder(mContext);
-						String fileType = fileName.substring(fileName.indexOf(".") + 1);
+						String fileType = fileName.substring(fileName.lastIndexOf(".") + 1);
 						sourceFileSaveResult = FileHelper.createFile(savePath, fileName, sourceFileBytes);
 						
 						int downloadRetryTime = 0;
@@ -329,6 +329,7 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 								Log.v(TAG, "resource id:" + resource.getResourceId() + ", " + fileName + " has been created.");
 							} else {
 								Log.v(TAG, "Html source item file failed.");
+								return DOWNLOAD_VERSION_IOERROR;
 							}
 						} else if (fileType.equalsIgnoreCase(E_FileType.JPEG.getString())) {
 							try {
@@ -364,6 +365,8 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 							}
 						}
 					}
+				} else {
+					return DOWNLOAD_VERSION_LISTFILE_ERROR;
 				}
 				HttpHelp.saveHtmlVersion(mContext, downloadJsonObject.getData().getHtmlVersion());
 				HttpHelp.saveHtmlFileNumber(mContext, HttpHelp.getHtmlFileNumber(mContext));
@@ -371,7 +374,7 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, "downloadhtml error:" + e.getMessage());
 			result = DOWNLOAD_VERSION_IOERROR;
 		}
 		return result;

@@ -260,4 +260,48 @@ public class PhotoUploadTest {
 		assertTrue(ShadowToast.showedToast(first + " 没有找到"));
 		assertNotNull(stored("YOUR_BUCKET_NAME/" + second));
 	}
+
+	@Test
+	public void uploadOfAChoiceWithoutPhotoGoesOnWithTheNext() throws Exception {
+		TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+		mallPicks(main, "not a photo".getBytes()); // "goods" stays queued without a file
+		WebView page = main.findViewById(R.id.wv_pipeline);
+		Host.send(page, "{\"action\":\"SelectImage\",\"parameters\":{\"type\":2,\"uploadFolder\":\"cargo\"}}");
+		Uri chosen = Uri.parse("content://media/external/images/media/8");
+		shadowOf(main.getContentResolver()).registerInputStream(chosen, new ByteArrayInputStream(JPEG));
+		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(chosen));
+		Host.idleUntil(() -> got(page, "SelectImage", "ImageName", "cargo/") != null);
+		String name = Host.received(page).getString("ImageName");
+
+		Host.send(page, "{\"action\":\"UploadImage\"}");
+		Host.idleUntil(() -> got(page, "UploadImage", "imageName", name) != null);
+		assertNotNull(stored("lhb-product/" + name));
+	}
+
+	/** A camera as a device has it: the picture comes later, and a second takePicture before it throws. */
+	@Implements(Camera.class)
+	public static class SlowCamera extends ShadowCamera {
+		static Camera.PictureCallback taking;
+
+		@Implementation
+		protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+			if (taking != null)
+				throw new RuntimeException("takePicture failed");
+			taking = jpeg;
+		}
+	}
+
+	@Test
+	@Config(shadows = SlowCamera.class)
+	public void secondCaptureTapBeforeThePictureComesIsIgnored() throws Exception {
+		SlowCamera.taking = null;
+		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpeg");
+		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent().putExtra("picturePath", Uri.fromFile(picture))).setup().get();
+		camera.findViewById(R.id.camera_capture).performClick();
+		camera.findViewById(R.id.camera_capture).performClick();
+		SlowCamera.taking.onPictureTaken(JPEG.clone(), null);
+		camera.findViewById(R.id.camera_ok).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+		assertArrayEquals(JPEG, Files.readAllBytes(picture.toPath()));
+	}
 }
