@@ -90,6 +90,26 @@ public class ControlsTest {
 	}
 
 	@Test
+	public void editTextWithClearBtnOfAnyTypeTakesDefaultColoursReportsTypingAndEnablesAgain() {
+		EditText edit = edit("text", "true");
+		EditTextWithClearBtn control = (EditTextWithClearBtn) edit.getParent().getParent();
+		assertEquals(activity.getResources().getColor(R.color.def_font_color), edit.getCurrentTextColor());
+		assertEquals(activity.getResources().getColor(R.color.dark_bg), edit.getCurrentHintTextColor());
+
+		List<String> changes = new ArrayList<>();
+		control.setOnEditTextChangedListener(changes::add);
+		control.setRequestFocus();
+		type(edit, "ab");
+		assertEquals(List.of("a", "ab"), changes);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_delete).getVisibility());
+
+		control.setEnabled(false);
+		assertFalse(edit.isEnabled());
+		control.setEnabled(true);
+		assertTrue(edit.isEnabled());
+	}
+
+	@Test
 	public void numberDecimalKeepsTwoDecimalsOneDotALeadingZeroAndNoLeadingZeros() {
 		EditText edit = edit("numberDecimal", "true");
 		assertEquals("1.23", type(edit, "1.234"));

@@ -27,7 +27,7 @@ public class EditTextWithClearBtn extends LinearLayout {
     private EditTextWithClearBtn.onEditTextChangedListener textChangedListener;
 
     public EditTextWithClearBtn(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public EditTextWithClearBtn(Context context, AttributeSet attrs) {
@@ -37,9 +37,9 @@ public class EditTextWithClearBtn extends LinearLayout {
         float textSize = typeArray.getDimension(4, (float) DisplayUtil.sp2px(context, DEF_VALUE));
         String textType = typeArray.getString(5);
         int maxLength = typeArray.getInteger(6, DEF_MAX_LENGTH);
-        int textColor = typeArray.getInteger(7, R.color.def_font_color);
+        int textColor = typeArray.getInteger(7, context.getResources().getColor(R.color.def_font_color));
         int gravity = typeArray.getInteger(8, 1);
-        int hintTextColor = typeArray.getInteger(3, R.color.dark_bg);
+        int hintTextColor = typeArray.getInteger(3, context.getResources().getColor(R.color.dark_bg));
         boolean isEnabled = typeArray.getBoolean(0, true);
         View view = LayoutInflater.from(context).inflate(R.layout.edit_delete, this,true);
 
@@ -82,55 +82,6 @@ public class EditTextWithClearBtn extends LinearLayout {
                     this.edt_input.setInputType(2);
                 } else if (textType != null && textType.equalsIgnoreCase("numberDecimal")) {
                     this.edt_input.setInputType(12290);
-                    this.edt_input.addTextChangedListener(new TextWatcher() {
-                        // Keeps at most two decimals, a leading "0" before ".", no leading zeros and a single dot
-                        public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            int inputType = EditTextWithClearBtn.this.edt_input.getInputType();
-                            if (inputType != -1 && inputType == 12290) {
-                                if (s.toString().contains(".")) {
-                                    if (s.length() - 1 - s.toString().indexOf(".") > 2) {
-                                        s = s.toString().subSequence(0, s.toString().indexOf(".") + 3);
-                                        EditTextWithClearBtn.this.edt_input.setText(s);
-                                        EditTextWithClearBtn.this.edt_input.setSelection(s.length());
-                                    }
-                                }
-
-                                if (s.toString().trim().substring(0).equals(".")) {
-                                    s = "0" + s;
-                                    EditTextWithClearBtn.this.edt_input.setText(s);
-                                    EditTextWithClearBtn.this.edt_input.setSelection(2);
-                                }
-
-                                if (s.toString().startsWith("0") && s.toString().trim().length() > 1 && !s.toString().substring(1, 2).equals(".")) {
-                                    EditTextWithClearBtn.this.edt_input.setText(s.subSequence(0, 1));
-                                    EditTextWithClearBtn.this.edt_input.setSelection(1);
-                                } else {
-                                    int toend=s.toString().indexOf(46);
-                                    int frist=s.toString().lastIndexOf(46);
-                                    if (toend != -1&&toend!= frist) {
-                                        s = s.toString().subSequence(0, frist);
-                                        EditTextWithClearBtn.this.edt_input.setText(s);
-                                        EditTextWithClearBtn.this.edt_input.setSelection(s.length());
-                                    }
-                                }
-                            }
-
-                        }
-
-                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                        }
-
-                        public void afterTextChanged(Editable s) {
-                            if (EditTextWithClearBtn.this.btn_delete != null) {
-                                EditTextWithClearBtn.this.btn_delete.setVisibility(EditTextWithClearBtn.this.edt_input.isFocused() && s.length() > 0 ? View.VISIBLE : View.GONE);
-                            }
-
-                            if (EditTextWithClearBtn.this.textChangedListener != null) {
-                                EditTextWithClearBtn.this.textChangedListener.onEditTextChanged(EditTextWithClearBtn.this.edt_input.getText().toString());
-                            }
-
-                        }
-                    });
                 } else if (textType.equalsIgnoreCase("password")) {
                     this.edt_input.setInputType(129);
                 } else if (textType.equalsIgnoreCase("phone")) {
@@ -139,6 +90,55 @@ public class EditTextWithClearBtn extends LinearLayout {
                     this.edt_input.setAllCaps(true);
                 }
             }
+            this.edt_input.addTextChangedListener(new TextWatcher() {
+                // Keeps at most two decimals, a leading "0" before ".", no leading zeros and a single dot
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    int inputType = EditTextWithClearBtn.this.edt_input.getInputType();
+                    if (inputType != -1 && inputType == 12290) {
+                        if (s.toString().contains(".")) {
+                            if (s.length() - 1 - s.toString().indexOf(".") > 2) {
+                                s = s.toString().subSequence(0, s.toString().indexOf(".") + 3);
+                                EditTextWithClearBtn.this.edt_input.setText(s);
+                                EditTextWithClearBtn.this.edt_input.setSelection(s.length());
+                            }
+                        }
+
+                        if (s.toString().trim().substring(0).equals(".")) {
+                            s = "0" + s;
+                            EditTextWithClearBtn.this.edt_input.setText(s);
+                            EditTextWithClearBtn.this.edt_input.setSelection(2);
+                        }
+
+                        if (s.toString().startsWith("0") && s.toString().trim().length() > 1 && !s.toString().substring(1, 2).equals(".")) {
+                            EditTextWithClearBtn.this.edt_input.setText(s.subSequence(0, 1));
+                            EditTextWithClearBtn.this.edt_input.setSelection(1);
+                        } else {
+                            int toend=s.toString().indexOf(46);
+                            int frist=s.toString().lastIndexOf(46);
+                            if (toend != -1&&toend!= frist) {
+                                s = s.toString().subSequence(0, frist);
+                                EditTextWithClearBtn.this.edt_input.setText(s);
+                                EditTextWithClearBtn.this.edt_input.setSelection(s.length());
+                            }
+                        }
+                    }
+
+                }
+
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                public void afterTextChanged(Editable s) {
+                    if (EditTextWithClearBtn.this.btn_delete != null) {
+                        EditTextWithClearBtn.this.btn_delete.setVisibility(EditTextWithClearBtn.this.edt_input.isFocused() && s.length() > 0 ? View.VISIBLE : View.GONE);
+                    }
+
+                    if (EditTextWithClearBtn.this.textChangedListener != null) {
+                        EditTextWithClearBtn.this.textChangedListener.onEditTextChanged(EditTextWithClearBtn.this.edt_input.getText().toString());
+                    }
+
+                }
+            });
 
             this.btn_delete = (ImageButton)findViewById(R.id.btn_delete);
             this.btn_delete.setOnClickListener(new OnClickListener() {
@@ -152,7 +152,7 @@ public class EditTextWithClearBtn extends LinearLayout {
 
     @Override
     public void setEnabled(boolean flag) {
-        this.edt_input.setEnabled(false);
+        this.edt_input.setEnabled(flag);
         this.btn_delete.setVisibility(View.GONE);
     }
 
@@ -161,7 +161,7 @@ public class EditTextWithClearBtn extends LinearLayout {
     }
 
     public String getHint() {
-        return this.edt_input.getText().toString().trim();
+        return this.edt_input.getHint() == null ? "" : this.edt_input.getHint().toString().trim();
     }
 
     public void setHint(String hint) {
