@@ -178,5 +178,12 @@ public class ControlsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
 		assertTrue(dismissed[0]);
+
+		boolean[] given = new boolean[1];
+		dismissed[0] = false;
+		dialog.show();
+		dialog.dismiss(() -> given[0] = true);
+		assertTrue(given[0]);
+		assertFalse(dismissed[0]);
 	}
 }

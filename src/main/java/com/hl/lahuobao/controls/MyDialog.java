@@ -22,8 +22,8 @@ public class MyDialog extends Dialog{
 		super.dismiss();
 	}
 	public void dismiss(IOnDismissListner listner){
-		dismiss();
 		dismissListner=listner;
+		dismiss();
 	}
 	
 	public interface IOnDismissListner{
