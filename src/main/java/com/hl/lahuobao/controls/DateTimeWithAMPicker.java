@@ -61,6 +61,9 @@ public class DateTimeWithAMPicker extends FrameLayout {
         mHalfDaySpinner.setMinValue(0);
         mHalfDaySpinner.setMaxValue(halfValues.length-1);
         mHalfDaySpinner.setOnValueChangedListener(mOnAMChangedListener);
+
+        mDateOriCalendar = Calendar.getInstance();
+        updateDateControl();
     }
 
     public DateTimeWithAMPicker(Context context,Calendar calendar,int halfDay){
