@@ -10,6 +10,7 @@ import android.content.Context;
 
 import com.hl.lahuobao.entity.Cargo;
 import com.hl.lahuobao.entity.CargoSearchCondition;
+import com.hl.lahuobao.entity.Evaluation;
 import com.hl.lahuobao.entity.Policy;
 import com.hl.lahuobao.enumtype.E_Encoding;
 import com.hl.lahuobao.httpkit.HttpTool;
@@ -113,6 +114,14 @@ public class HttpKitTest {
 		expected.put("policy.cAppNo", "A77");
 		assertEquals(expected, form(new String(body, GBK)));
 		assertNull(exchange.getRequestURI().getQuery());
+	}
+
+	@Test
+	public void postsAnEvaluationNotYetGivenAValue() throws Exception {
+		Evaluation evaluation = new Evaluation();
+		evaluation.setNote("准时");
+		send(HttpMethod.POST, false, evaluation);
+		assertEquals(Map.of("note", "准时"), form(new String(body, GBK)));
 	}
 
 	@Test

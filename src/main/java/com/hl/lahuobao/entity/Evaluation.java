@@ -35,7 +35,7 @@ public class Evaluation extends BaseEntity {
     private String note;
 
     public Integer getStarNumber() {
-        Short averageValue = evaluationValue;
+        Short averageValue = evaluationValue == null ? 0 : evaluationValue;
         starNumber = 0;
         if (averageValue > 0 && averageValue <= 20) {
             starNumber = 1;
