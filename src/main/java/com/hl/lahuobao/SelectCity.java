@@ -133,11 +133,10 @@ public class SelectCity extends Activity{
 				@Override
 				public void run() {
 					SendShowDialogMessage();
-					selectedCityList.clear();
 	            	for (City city : citiesList) {
 	            		if (city.getParentId().equalsIgnoreCase(
 	            				currentSelectedProvince.getRegionCode())) {
-							selectedCityList.add(city);
+							paramCls.cities.add(city);
 						}
 					} 
 	            	Message msgMessage = new Message();
@@ -176,6 +175,7 @@ public class SelectCity extends Activity{
 					break;
 				case INIT_CITIES_BY_PROVINCEID://根据省份ID重新加载City列表
 					ProvinceHolderCls paramCls = (ProvinceHolderCls) msg.obj;
+					selectedCityList = paramCls.cities;
 					getCities(selectedCityList);
 					paramCls.selectView.setSelected(true);
 					
@@ -189,6 +189,7 @@ public class SelectCity extends Activity{
 					LinearLayout lay_areas = areaholdercls.lay_areas;
 					
 										
+					selectedAreasList = areaholdercls.areas;
 					for(int i=0;i<selectedAreasList.size();i++){
 						View areaView = LayoutInflater.from(mContext).inflate(
 								R.layout.select_area_list_item, null);
@@ -250,6 +251,7 @@ public class SelectCity extends Activity{
     	Province province;
     	View selectView;
     	int position;
+    	List<City> cities = new ArrayList<City>();//该省份的城市列表
         public ProvinceHolderCls(int position,View view,Province province){
         	this.province=province;
         	this.selectView=view;
@@ -263,6 +265,7 @@ public class SelectCity extends Activity{
     private class AreaHolderCls {
     	LinearLayout lay_areas;
     	 String parentId;
+    	 List<Area> areas = new ArrayList<Area>();//该城市的行政区列表
         public AreaHolderCls(LinearLayout layAreas,String citySelectedId){
         	this.lay_areas=layAreas;
         	this.parentId = citySelectedId;
@@ -398,12 +401,11 @@ public class SelectCity extends Activity{
 								@Override
 								public void run() {
 									SendShowDialogMessage();
-									selectedAreasList.clear();
 									
 									for (Area area : areasList) {
 										if (area.getParentId().equalsIgnoreCase(
 												holderCls.parentId)) {
-											selectedAreasList.add(area);
+											holderCls.areas.add(area);
 										}
 									} 
 									

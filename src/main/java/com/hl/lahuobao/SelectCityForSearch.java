@@ -142,6 +142,7 @@ public class SelectCityForSearch extends Activity {
 				break;
 			case INIT_CITIES_BY_PROVINCEID:
 				ProvinceHolderCls paramCls=(ProvinceHolderCls)msg.obj;
+				selectedCityList=paramCls.cities;
 				getCities(selectedCityList); //初始化省份里面的城市列表
 				paramCls.selectView.setSelected(true);//选中的单元置为选中状态
 				proSelectedId=provincesList.get(paramCls.position).getRegionCode();
@@ -151,6 +152,7 @@ public class SelectCityForSearch extends Activity {
 			case INIT_AREAS_BY_CITY:
 				AreaHolderCls areaholdercls=(AreaHolderCls)msg.obj;
 				LinearLayout lay_areas = areaholdercls.lay_areas;
+				selectedAreasList=areaholdercls.areas;
 				for(int i=0;i<selectedAreasList.size();i++)
 				{
 					View areaView=LayoutInflater.from(mContext).inflate( R.layout.select_area_list_item, null);
@@ -270,11 +272,10 @@ public class SelectCityForSearch extends Activity {
 								@Override
 								public void run() {
 									SendShowDialogMessage();
-									selectedAreasList.clear();					
-									selectedAreasList.add(new Area("-1","不限","","","-1",CITY_LEVEL));
+									holderCls.areas.add(new Area("-1","不限","","","-1",CITY_LEVEL));
 									for (Area area : areasList) {
 										if (area.getParentId().equalsIgnoreCase(holderCls.parentId)) {
-											selectedAreasList.add(area);
+											holderCls.areas.add(area);
 										}
 									}
 									Message msgMessage=new Message();
@@ -392,11 +393,10 @@ public class SelectCityForSearch extends Activity {
 				@Override
 				public void run() {
 					SendShowDialogMessage();
-					selectedCityList.clear(); 
-					selectedCityList.add(new City("-1","不限","","","-1",CITY_LEVEL));
+					paramCls.cities.add(new City("-1","不限","","","-1",CITY_LEVEL));
 					for (City city : citiesList) {
 						if (city.getParentId().equalsIgnoreCase(currentSelectedProvince.getRegionCode())) {
-							selectedCityList.add(city);
+							paramCls.cities.add(city);
 						}
 					}
 					Message msgMessage=new Message();
@@ -490,6 +490,7 @@ public class SelectCityForSearch extends Activity {
 		Province province;
 		View selectView;
 		int position;
+		List<City> cities=new ArrayList<City>(); //该省份的城市列表
 		
 		public ProvinceHolderCls(int pos,View view,Province prov){
 			this.province=prov;
@@ -502,6 +503,7 @@ public class SelectCityForSearch extends Activity {
 	private class AreaHolderCls{
 		LinearLayout lay_areas;
 		String parentId;
+		List<Area> areas=new ArrayList<Area>(); //该城市的地区列表
 		
 		public AreaHolderCls(LinearLayout layAreas,String cityId){
 			this.lay_areas=layAreas;
