@@ -181,6 +181,8 @@ public class SelectCity extends Activity{
 					
 					proSelectedId = provincesList.get(paramCls.position).getRegionCode();
 					proSelectedName = provincesList.get(paramCls.position).getRegionName();
+					citySelectedId = DEF_NULL;//换了省份，之前选中的城市不再有效
+					citySelectedName = "";
 					
 					SendHidenDialogMessage();
 				break;

@@ -147,6 +147,8 @@ public class SelectCityForSearch extends Activity {
 				paramCls.selectView.setSelected(true);//选中的单元置为选中状态
 				proSelectedId=provincesList.get(paramCls.position).getRegionCode();
 				proSelectedName=provincesList.get(paramCls.position).getRegionName();
+				citySelectedId=DEF_NULL; //换了省份，之前选中的城市不再有效
+				citySelectedName="";
 				SendHidenDialogMessage();
 				break;
 			case INIT_AREAS_BY_CITY:

@@ -149,6 +149,17 @@ public class CityPickerTest {
 	}
 
 	@Test
+	public void selectCityBackAfterSwitchingProvinceLeavesOutTheEarlierProvincesCity() throws Exception {
+		openDetail();
+		showAddress(1, SelectCity.class);
+		tap("河北省", "石家庄市");
+		tap("山东省");
+		Host.idleUntil(() -> row(picker.findViewById(R.id.lv_city), R.id.lay_city_item, "青岛市") != null);
+		picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertAddress(back(200), "山东省", "370000", "-1", "-1");
+	}
+
+	@Test
 	public void backWithoutAPickSendsNothing() throws Exception {
 		openMallTab();
 		showAddress(2, SelectCityForSearch.class);
