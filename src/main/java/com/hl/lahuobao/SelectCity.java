@@ -158,7 +158,7 @@ public class SelectCity extends Activity{
 			switch (msg.what) {
 				case CLOSE_PROGRESS_DIALOG:
 					if (loading_progressBar != null && loading_progressBar.isShowing()) {
-						loading_progressBar.hide();
+						loading_progressBar.dismiss();
 					}
 					break;
 				case SHOW_PROGRESS_DIALOG:

@@ -131,7 +131,7 @@ public class SelectCityForSearch extends Activity {
 				break;
 			case CLOSE_PROGRESS_DIALOG:
 				if (loading_progressBar!=null && loading_progressBar.isShowing())
-					loading_progressBar.hide();
+					loading_progressBar.dismiss();
 				break;
 			case INIT_PROVINCE_LIST:
 				proAdapter = new ProvinceAdapter();
