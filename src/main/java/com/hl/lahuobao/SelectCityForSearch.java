@@ -131,7 +131,7 @@ public class SelectCityForSearch extends Activity {
 				break;
 			case CLOSE_PROGRESS_DIALOG:
 				if (loading_progressBar!=null && loading_progressBar.isShowing())
-					loading_progressBar.hide();
+					loading_progressBar.dismiss();
 				break;
 			case INIT_PROVINCE_LIST:
 				proAdapter = new ProvinceAdapter();
@@ -142,15 +142,19 @@ public class SelectCityForSearch extends Activity {
 				break;
 			case INIT_CITIES_BY_PROVINCEID:
 				ProvinceHolderCls paramCls=(ProvinceHolderCls)msg.obj;
+				selectedCityList=paramCls.cities;
 				getCities(selectedCityList); //初始化省份里面的城市列表
 				paramCls.selectView.setSelected(true);//选中的单元置为选中状态
 				proSelectedId=provincesList.get(paramCls.position).getRegionCode();
 				proSelectedName=provincesList.get(paramCls.position).getRegionName();
+				citySelectedId=DEF_NULL; //换了省份，之前选中的城市不再有效
+				citySelectedName="";
 				SendHidenDialogMessage();
 				break;
 			case INIT_AREAS_BY_CITY:
 				AreaHolderCls areaholdercls=(AreaHolderCls)msg.obj;
 				LinearLayout lay_areas = areaholdercls.lay_areas;
+				selectedAreasList=areaholdercls.areas;
 				for(int i=0;i<selectedAreasList.size();i++)
 				{
 					View areaView=LayoutInflater.from(mContext).inflate( R.layout.select_area_list_item, null);
@@ -270,11 +274,10 @@ public class SelectCityForSearch extends Activity {
 								@Override
 								public void run() {
 									SendShowDialogMessage();
-									selectedAreasList.clear();					
-									selectedAreasList.add(new Area("-1","不限","","","-1",CITY_LEVEL));
+									holderCls.areas.add(new Area("-1","不限","","","-1",CITY_LEVEL));
 									for (Area area : areasList) {
 										if (area.getParentId().equalsIgnoreCase(holderCls.parentId)) {
-											selectedAreasList.add(area);
+											holderCls.areas.add(area);
 										}
 									}
 									Message msgMessage=new Message();
@@ -392,11 +395,10 @@ public class SelectCityForSearch extends Activity {
 				@Override
 				public void run() {
 					SendShowDialogMessage();
-					selectedCityList.clear(); 
-					selectedCityList.add(new City("-1","不限","","","-1",CITY_LEVEL));
+					paramCls.cities.add(new City("-1","不限","","","-1",CITY_LEVEL));
 					for (City city : citiesList) {
 						if (city.getParentId().equalsIgnoreCase(currentSelectedProvince.getRegionCode())) {
-							selectedCityList.add(city);
+							paramCls.cities.add(city);
 						}
 					}
 					Message msgMessage=new Message();
@@ -490,6 +492,7 @@ public class SelectCityForSearch extends Activity {
 		Province province;
 		View selectView;
 		int position;
+		List<City> cities=new ArrayList<City>(); //该省份的城市列表
 		
 		public ProvinceHolderCls(int pos,View view,Province prov){
 			this.province=prov;
@@ -502,6 +505,7 @@ public class SelectCityForSearch extends Activity {
 	private class AreaHolderCls{
 		LinearLayout lay_areas;
 		String parentId;
+		List<Area> areas=new ArrayList<Area>(); //该城市的地区列表
 		
 		public AreaHolderCls(LinearLayout layAreas,String cityId){
 			this.lay_areas=layAreas;
