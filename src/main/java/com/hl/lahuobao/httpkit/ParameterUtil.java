@@ -54,6 +54,14 @@ public class ParameterUtil {
 		return new String(items);
 	}
 
+	// POST 的参数放在请求体里，其余放在查询字符串里
+	private static void addParameter(HttpRequest.HttpMethod method, RequestParams params, String name, String val) {
+		if (method.equals(HttpRequest.HttpMethod.POST))
+			params.addBodyParameter(name, val);
+		else
+			params.addQueryStringParameter(name, val);
+	}
+
 	public static void getObjectValue(HttpRequest.HttpMethod method, RequestParams params, Object object,
 			String fieldName) throws Exception {
 		if (object != null) {
@@ -71,17 +79,9 @@ public class ParameterUtil {
 					if (!val.equalsIgnoreCase("") && !val.equalsIgnoreCase("null") && !val.equalsIgnoreCase("[]")) {
 
 						if (fieldName != null && !fieldName.equalsIgnoreCase("")) {
-							if (method.equals(HttpRequest.HttpMethod.POST)) {
-								params.addBodyParameter(fieldName + "." + f.getName(), val);
-								continue;
-							}
-							params.addQueryStringParameter(fieldName + "." + f.getName(), val);
+							addParameter(method, params, fieldName + "." + f.getName(), val);
 						} else {
-							if (method.equals(HttpRequest.HttpMethod.POST)) {
-								params.addBodyParameter(f.getName(), val);
-								continue;
-							}
-							params.addQueryStringParameter(f.getName(), val);
+							addParameter(method, params, f.getName(), val);
 						}
 					}
 					continue;
@@ -94,17 +94,9 @@ public class ParameterUtil {
 					if (!val.equalsIgnoreCase("") && !val.equalsIgnoreCase("null") && !val.equalsIgnoreCase("[]")) {
 
 						if (fieldName != null && !fieldName.equalsIgnoreCase("")) {
-							if (method.equals(HttpRequest.HttpMethod.POST)) {
-								params.addBodyParameter(fieldName + "." + f.getName(), val);
-								continue;
-							}
-							params.addQueryStringParameter(fieldName + "." + f.getName(), val);
+							addParameter(method, params, fieldName + "." + f.getName(), val);
 						} else {
-							if (method.equals(HttpRequest.HttpMethod.POST)) {
-								params.addBodyParameter(f.getName(), val);
-								continue;
-							}
-							params.addQueryStringParameter(f.getName(), val);
+							addParameter(method, params, f.getName(), val);
 						}
 					}
 				}
