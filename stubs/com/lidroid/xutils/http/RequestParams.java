@@ -1,5 +1,5 @@
 // Stand-in for xUtils' RequestParams (com.lidroid.xutils): the query string, body and header
-// parameters of one HttpUtils_2.send. Body parameters go out form-urlencoded, or as
+// parameters of one HttpUtils.send. Body parameters go out form-urlencoded, or as
 // multipart/form-data once a file part is added; text is encoded in the params' charset.
 package com.lidroid.xutils.http;
 

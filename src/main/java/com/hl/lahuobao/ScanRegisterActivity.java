@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.hl.lahuobao.util.T;
 import com.hl.lahuobaohuo.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -83,7 +83,7 @@ public class ScanRegisterActivity extends Activity implements View.OnClickListen
 	}
 	
 	public void send(String strUrl) {
-		HttpUtils_2 httputils = new HttpUtils_2();
+		HttpUtils httputils = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("idNo",getIdCard());
 		params.addQueryStringParameter("userId",getIdUser());

@@ -15,7 +15,7 @@ import com.hl.lahuobao.common.RequestUrlAddress;
 import com.hl.lahuobao.enumtype.E_Encoding;
 import com.hl.lahuobao.util.T;
 import com.hl.lahuobaohuo.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -87,7 +87,7 @@ public class UpdateManager {
 	 * 检测软件更新
 	 */
 	public void checkUpdate() {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		RequestParams params = new RequestParams(E_Encoding.UTF_8.getString());
 		http.send(HttpRequest.HttpMethod.GET, RequestUrlAddress.UPDATE_VERSION, params, new RequestCallBack<String>() {
 

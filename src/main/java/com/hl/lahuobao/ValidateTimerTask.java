@@ -9,7 +9,7 @@ import com.hl.lahuobao.entity.User;
 import com.hl.lahuobao.enumtype.EValidateState;
 import com.hl.lahuobao.enumtype.E_Encoding;
 import com.hl.lahuobao.httpkit.HttpHelp;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -73,7 +73,7 @@ public class ValidateTimerTask {
         RequestParams params = new RequestParams(E_Encoding.GBK.getString());
         HttpHelp.addHeards(params, mContext);
 
-        HttpUtils_2 http = new HttpUtils_2();
+        HttpUtils http = new HttpUtils();
         http.configResponseTextCharset(E_Encoding.GBK.getString());
         http.configTimeout(60 * 1000);
         String url = "https://www.freight-portal.example".concat("/user/user-get.html?out=json");

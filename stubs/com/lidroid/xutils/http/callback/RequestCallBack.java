@@ -1,4 +1,4 @@
-// Stand-in for xUtils' RequestCallBack (com.lidroid.xutils): the callbacks HttpUtils_2.send calls on
+// Stand-in for xUtils' RequestCallBack (com.lidroid.xutils): the callbacks HttpUtils.send calls on
 // the main thread: onStart, onLoading while the body is sent, then onSuccess or onFailure.
 package com.lidroid.xutils.http.callback;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.hl.lahuobao.enumtype.E_Encoding;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -115,7 +115,7 @@ public class HttpTool {
 			ParameterUtil.getObjectValue(method, requestParams,
 					parametersObject);// 另一个包含自定义的序列化工具类
 		}
-		HttpUtils_2 httpUtils = new HttpUtils_2();
+		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.configResponseTextCharset(E_Encoding.GBK.getString());
 		if (needAddHeader) {
 			HttpHelp.addHeards(requestParams, ctx);
@@ -126,7 +126,7 @@ public class HttpTool {
 
 	public static void sendFile(File file, String url,
 			RequestCallBack<String> callback) {
-		HttpUtils_2 httputils = new HttpUtils_2(60000);
+		HttpUtils httputils = new HttpUtils(60000);
 		httputils.configResponseTextCharset("UTF-8");
 		httputils.configCurrentHttpCacheExpiry(1000 * 60);
 		httputils.configSoTimeout(5 * 60 * 1000);

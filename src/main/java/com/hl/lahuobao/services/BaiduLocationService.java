@@ -12,7 +12,7 @@ import com.baidu.location.LocationClientOption;
 import com.hl.lahuobao.enumtype.E_Encoding;
 import com.hl.lahuobao.httpkit.HttpHelp;
 import com.hl.lahuobao.util.T;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -80,7 +80,7 @@ public class BaiduLocationService extends Service {
 
 			sLocation = "https://www.freight.example/map/update-location.html?userId=-1" + sLocation +"&out=json";
 			T.show("访问地址：" + sLocation );
-			HttpUtils_2 httpUtils = new HttpUtils_2();
+			HttpUtils httpUtils = new HttpUtils();
 			RequestParams requestParams = new RequestParams(E_Encoding.GBK.getString());
 			HttpHelp.addHeards(requestParams, BaiduLocationService.this.getApplicationContext());
 			httpUtils.configResponseTextCharset(E_Encoding.GBK.getString());

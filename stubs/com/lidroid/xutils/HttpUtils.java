@@ -1,4 +1,4 @@
-// Stand-in for xUtils' HttpUtils (com.lidroid.xutils), imported by the app as HttpUtils_2: send() does
+// Stand-in for xUtils' HttpUtils (com.lidroid.xutils): send() does
 // the request with HttpURLConnection on a worker thread and calls the RequestCallBack on the main
 // thread: onStart, onLoading(total, current, true) while the body goes out, then onSuccess (2xx, the
 // response text in the configured charset) or onFailure (connection error or non-2xx answer).
@@ -20,7 +20,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class HttpUtils_2 {
+public class HttpUtils {
 	private static final int DEFAULT_TIMEOUT = 15 * 1000;
 
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -28,31 +28,31 @@ public class HttpUtils_2 {
 	private int connectTimeout;
 	private int soTimeout;
 
-	public HttpUtils_2() {
+	public HttpUtils() {
 		this(DEFAULT_TIMEOUT);
 	}
 
-	public HttpUtils_2(int connTimeout) {
+	public HttpUtils(int connTimeout) {
 		this.connectTimeout = connTimeout;
 		this.soTimeout = connTimeout;
 	}
 
-	public HttpUtils_2 configResponseTextCharset(String charSet) {
+	public HttpUtils configResponseTextCharset(String charSet) {
 		this.responseTextCharset = charSet;
 		return this;
 	}
 
-	public HttpUtils_2 configTimeout(int timeout) {
+	public HttpUtils configTimeout(int timeout) {
 		this.connectTimeout = timeout;
 		return this;
 	}
 
-	public HttpUtils_2 configSoTimeout(int timeout) {
+	public HttpUtils configSoTimeout(int timeout) {
 		this.soTimeout = timeout;
 		return this;
 	}
 
-	public HttpUtils_2 configCurrentHttpCacheExpiry(long currRequestExpiry) {
+	public HttpUtils configCurrentHttpCacheExpiry(long currRequestExpiry) {
 		// 没有响应缓存：什么也不做
 		return this;
 	}
@@ -63,7 +63,7 @@ public class HttpUtils_2 {
 			public void run() {
 				request(method, url, params, callBack);
 			}
-		}, "HttpUtils_2");
+		}, "HttpUtils");
 		worker.setDaemon(true);
 		worker.start();
 	}
