@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -33,14 +34,14 @@ public class EditTextWithClearBtn extends LinearLayout {
     public EditTextWithClearBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithClearBtn);
-        String hintText = typeArray.getString(2);
-        float textSize = typeArray.getDimension(4, (float) DisplayUtil.sp2px(context, DEF_VALUE));
-        String textType = typeArray.getString(5);
-        int maxLength = typeArray.getInteger(6, DEF_MAX_LENGTH);
-        int textColor = typeArray.getInteger(7, context.getResources().getColor(R.color.def_font_color));
-        int gravity = typeArray.getInteger(8, 1);
-        int hintTextColor = typeArray.getInteger(3, context.getResources().getColor(R.color.dark_bg));
-        boolean isEnabled = typeArray.getBoolean(0, true);
+        String hintText = typeArray.getString(R.styleable.EditTextWithClearBtn_hint);
+        float textSize = typeArray.getDimension(R.styleable.EditTextWithClearBtn_text_size, DisplayUtil.sp2px(context, DEF_VALUE));
+        String textType = typeArray.getString(R.styleable.EditTextWithClearBtn_text_type);
+        int maxLength = typeArray.getInteger(R.styleable.EditTextWithClearBtn_max_length, DEF_MAX_LENGTH);
+        int textColor = typeArray.getInteger(R.styleable.EditTextWithClearBtn_text_color, context.getResources().getColor(R.color.def_font_color));
+        int gravity = typeArray.getInteger(R.styleable.EditTextWithClearBtn_gravity, GRAVITY_LEFT);
+        int hintTextColor = typeArray.getInteger(R.styleable.EditTextWithClearBtn_hintTextColor, context.getResources().getColor(R.color.dark_bg));
+        boolean isEnabled = typeArray.getBoolean(R.styleable.EditTextWithClearBtn_enabled, true);
         View view = LayoutInflater.from(context).inflate(R.layout.edit_delete, this,true);
 
         this.edt_input = (EditText)view.findViewById(R.id.edt_input);
@@ -56,13 +57,13 @@ public class EditTextWithClearBtn extends LinearLayout {
             this.edt_input.setHintTextColor(hintTextColor);
             this.edt_input.setTextColor(textColor);
             switch(gravity) {
-                case 1:
+                case GRAVITY_LEFT:
                     this.edt_input.setGravity(Gravity.LEFT);
                     break;
-                case 2:
+                case GRAVITY_CENTER:
                     this.edt_input.setGravity(Gravity.CENTER);
                     break;
-                case 3:
+                case GRAVITY_RIGHT:
                     this.edt_input.setGravity(Gravity.RIGHT);
             }
 
@@ -77,15 +78,15 @@ public class EditTextWithClearBtn extends LinearLayout {
             });
             if (textType != null) {
                 if (textType.equalsIgnoreCase("text")) {
-                    this.edt_input.setInputType(1);
+                    this.edt_input.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else if (textType.equalsIgnoreCase("number")) {
-                    this.edt_input.setInputType(2);
+                    this.edt_input.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else if (textType != null && textType.equalsIgnoreCase("numberDecimal")) {
-                    this.edt_input.setInputType(12290);
+                    this.edt_input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 } else if (textType.equalsIgnoreCase("password")) {
-                    this.edt_input.setInputType(129);
+                    this.edt_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else if (textType.equalsIgnoreCase("phone")) {
-                    this.edt_input.setInputType(3);
+                    this.edt_input.setInputType(InputType.TYPE_CLASS_PHONE);
                 } else if (textType.equalsIgnoreCase("character")) {
                     this.edt_input.setAllCaps(true);
                 }
@@ -94,7 +95,7 @@ public class EditTextWithClearBtn extends LinearLayout {
                 // Keeps at most two decimals, a leading "0" before ".", no leading zeros and a single dot
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     int inputType = EditTextWithClearBtn.this.edt_input.getInputType();
-                    if (inputType != -1 && inputType == 12290) {
+                    if (inputType != -1 && inputType == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED)) {
                         if (s.toString().contains(".")) {
                             if (s.length() - 1 - s.toString().indexOf(".") > 2) {
                                 s = s.toString().subSequence(0, s.toString().indexOf(".") + 3);
@@ -113,10 +114,10 @@ public class EditTextWithClearBtn extends LinearLayout {
                             EditTextWithClearBtn.this.edt_input.setText(s.subSequence(0, 1));
                             EditTextWithClearBtn.this.edt_input.setSelection(1);
                         } else {
-                            int toend=s.toString().indexOf(46);
-                            int frist=s.toString().lastIndexOf(46);
-                            if (toend != -1&&toend!= frist) {
-                                s = s.toString().subSequence(0, frist);
+                            int firstDot=s.toString().indexOf('.');
+                            int lastDot=s.toString().lastIndexOf('.');
+                            if (firstDot != -1&&firstDot!= lastDot) {
+                                s = s.toString().subSequence(0, lastDot);
                                 EditTextWithClearBtn.this.edt_input.setText(s);
                                 EditTextWithClearBtn.this.edt_input.setSelection(s.length());
                             }
