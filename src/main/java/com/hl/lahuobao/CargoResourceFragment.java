@@ -213,7 +213,7 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 
 		bridge.setOnRoleChangeListener(this);
 		tabMain = (TabMainActivity) mContext;
-		SharedPreferences mSharedPreferences = mContext.getSharedPreferences("lahuobao", 0);
+		SharedPreferences mSharedPreferences = mContext.getSharedPreferences("lahuobao", Context.MODE_PRIVATE);
 		String role_text = mSharedPreferences.getString("currentRole", "1");
 		if (role_text.equals("1")) {
 			onRoleChange(ERoleType.DRIVER.getCode());
@@ -302,7 +302,7 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 			}.getType());
 			if (downloadJsonObject.getData().getHtmlResourceList() == null || downloadJsonObject.getData().getHtmlResourceList().isEmpty()) {
 				HttpHelp.saveHtmlVersion(mContext, HttpHelp.getNewHtmlVersion(mContext));
-				result = 0;
+				result = DOWNLOAD_VERSION_NONEEDUPDATE;
 			} else {
 				showProgressText("正在更新资源文件");
 				if (downloadJsonObject != null && downloadJsonObject.getCode() == 200) {
@@ -370,7 +370,7 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 				}
 				HttpHelp.saveHtmlVersion(mContext, downloadJsonObject.getData().getHtmlVersion());
 				HttpHelp.saveHtmlFileNumber(mContext, HttpHelp.getHtmlFileNumber(mContext));
-				result = 200;
+				result = DOWNLOAD_VERSION_SUCCESS;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

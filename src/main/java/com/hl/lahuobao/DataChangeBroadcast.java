@@ -18,7 +18,7 @@ public class DataChangeBroadcast extends BroadcastReceiver {
 
 		if (ACTION_DATE_CHANGED.equals(action)) {
 			T.show("每天的时间变化了");
-			SharedPreferences share = context.getSharedPreferences("lahuobao", 0);
+			SharedPreferences share = context.getSharedPreferences("lahuobao", Context.MODE_PRIVATE);
 			int i = share.getInt("ad_show_number", 0);
 			if (i > 11) {
 			  T.show("启动已经超过11次");

@@ -78,7 +78,7 @@ public class InsuranceBuyWebAcitivty extends Activity {
 
 	public void addHeader(WebView webView, String url) {
 		Map<String, String> extraHeaders = new HashMap<String, String>();
-		SharedPreferences mSharedPreferences = mContext.getSharedPreferences("lahuobao", 0);
+		SharedPreferences mSharedPreferences = mContext.getSharedPreferences("lahuobao", Context.MODE_PRIVATE);
 		String  sessionId = mSharedPreferences.getString("cookie", "");
 		extraHeaders.put("cookie", sessionId);
 		String identityTicket = mSharedPreferences.getString("mobileTicket", "");

@@ -374,7 +374,7 @@ public class SelectCity extends Activity{
 									.findViewById(R.id.lay_areas);
 							lay_areas.removeAllViews();
 							
-							citySelectedId = "-1";
+							citySelectedId = DEF_NULL;
 							citySelectedName = "";
 						}else{
 							v.setBackgroundColor(mContext
@@ -421,7 +421,7 @@ public class SelectCity extends Activity{
 						}
 					}else{//如果选择不限时，不需要查找该城市下的行政区列表
 						
-						citySelectedId = "-1";
+						citySelectedId = DEF_NULL;
 						citySelectedName = "";
 						
 						TextView tvText = (TextView) v.findViewById(R.id.tvText);

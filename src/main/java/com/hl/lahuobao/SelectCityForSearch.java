@@ -225,7 +225,7 @@ public class SelectCityForSearch extends Activity {
 			RelativeLayout lay_city_item=(RelativeLayout)v.findViewById(R.id.lay_city_item);
 			tvText.setText(cities.get(i).getRegionName());
 			tvCityId.setText(cities.get(i).getRegionCode());
-			if("-1".equals(cities.get(i).getRegionCode()))
+			if(DEF_NULL.equals(cities.get(i).getRegionCode()))
 			{
 				img_arrow.setVisibility(View.GONE);
 			}
@@ -251,7 +251,7 @@ public class SelectCityForSearch extends Activity {
 					v.setSelected(true);
 					
 					TextView tvCityId=(TextView)v.findViewById(R.id.tvCityId);
-					if(!"-1".equals(tvCityId.getText().toString())) //"不限"城市不需要处理
+					if(!DEF_NULL.equals(tvCityId.getText().toString())) //"不限"城市不需要处理
 					{			
 						if(!citySelectedId.equalsIgnoreCase(tvCityId.getText().toString()))
 						{
@@ -274,7 +274,7 @@ public class SelectCityForSearch extends Activity {
 								@Override
 								public void run() {
 									SendShowDialogMessage();
-									holderCls.areas.add(new Area("-1","不限","","","-1",CITY_LEVEL));
+									holderCls.areas.add(new Area(DEF_NULL,"不限","","",DEF_NULL,CITY_LEVEL));
 									for (Area area : areasList) {
 										if (area.getParentId().equalsIgnoreCase(holderCls.parentId)) {
 											holderCls.areas.add(area);
@@ -293,14 +293,14 @@ public class SelectCityForSearch extends Activity {
 							LinearLayout parentView=(LinearLayout)v.getParent();							
 							LinearLayout lay_areas=(LinearLayout)parentView.findViewById(R.id.lay_areas);
 							lay_areas.removeAllViews();
-							citySelectedId="-1";
+							citySelectedId=DEF_NULL;
 							citySelectedName="";
 						}
 						 // 点击某个城市时，选择区域，不返回一级页面
 					}
 					else //选择“不限”城市后直接返回
 					{
-						citySelectedId="-1";
+						citySelectedId=DEF_NULL;
 						citySelectedName="";
 						TextView tvText=(TextView)v.findViewById(R.id.tvText);
 						tvText.setTextColor(mContext.getResources().getColor(R.color.lightblue));
@@ -395,7 +395,7 @@ public class SelectCityForSearch extends Activity {
 				@Override
 				public void run() {
 					SendShowDialogMessage();
-					paramCls.cities.add(new City("-1","不限","","","-1",CITY_LEVEL));
+					paramCls.cities.add(new City(DEF_NULL,"不限","","",DEF_NULL,CITY_LEVEL));
 					for (City city : citiesList) {
 						if (city.getParentId().equalsIgnoreCase(currentSelectedProvince.getRegionCode())) {
 							paramCls.cities.add(city);

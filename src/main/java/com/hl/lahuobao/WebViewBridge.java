@@ -2,6 +2,7 @@ package com.hl.lahuobao;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -249,7 +250,7 @@ public class WebViewBridge {
 
                 if (action.equals("GetIdentity")) {
                     SharedPreferences preferences = context
-                            .getSharedPreferences("lahuobao", 0);
+                            .getSharedPreferences("lahuobao", Context.MODE_PRIVATE);
                     if (preferences.contains("loginInfo")) {
                         returnValue = preferences.getString("loginInfo", "");
                     }
@@ -257,7 +258,7 @@ public class WebViewBridge {
 
                 if (action.equals("GetMobileTicket")) {
                     SharedPreferences preferences = context
-                            .getSharedPreferences("lahuobao", 0);
+                            .getSharedPreferences("lahuobao", Context.MODE_PRIVATE);
                     if (preferences.contains("mobileTicket")) {
                         returnValue = preferences.getString("mobileTicket", "");
                     }
@@ -321,7 +322,7 @@ public class WebViewBridge {
                     try {
                         SharedPreferences.Editor et = context
                                 .getSharedPreferences("lahuobao",
-                                        0).edit();
+                                        Context.MODE_PRIVATE).edit();
                         et.putInt("HtmlVersion", -1);
                         et.commit();
                     } catch (Exception ex) {
@@ -347,7 +348,7 @@ public class WebViewBridge {
                     });
 
                     SharedPreferences.Editor et = context
-                            .getSharedPreferences("lahuobao", 0).edit();
+                            .getSharedPreferences("lahuobao", Context.MODE_PRIVATE).edit();
                     et.putString("loginInfo", identity.toString());
                     et.putString("mobileTicket", mobileTicket);
                     et.commit();
@@ -369,7 +370,7 @@ public class WebViewBridge {
 
 
                 if (action.equals("RemoveIdentity")) {
-                    SharedPreferences preferences = context.getSharedPreferences("lahuobao", 0);
+                    SharedPreferences preferences = context.getSharedPreferences("lahuobao", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     if (preferences.contains("loginInfo")) {
                         editor.remove("loginInfo");
@@ -558,7 +559,7 @@ public class WebViewBridge {
 
                 if (action.equals("GetMobileTicket")) {
                     SharedPreferences preferences = context
-                            .getSharedPreferences("lahuobao", 0);
+                            .getSharedPreferences("lahuobao", Context.MODE_PRIVATE);
                     if (preferences.contains("mobileTicket")) {
                         returnValue = preferences.getString("mobileTicket", "");
                     }
@@ -628,7 +629,7 @@ public class WebViewBridge {
                         role = ERoleType.CARGOER.getCode();
                     }
                     SharedPreferences.Editor et = context
-                            .getSharedPreferences("lahuobao", 0).edit();
+                            .getSharedPreferences("lahuobao", Context.MODE_PRIVATE).edit();
                     et.putString("currentRole", String.valueOf(role));
                     et.commit();
 
