@@ -41,7 +41,6 @@ import com.hl.lahuobao.httpkit.HttpTool;
 import com.hl.lahuobao.util.ActyManager;
 import com.hl.lahuobao.util.BitmapHelp;
 import com.hl.lahuobao.util.PayUtils;
-import com.hl.lahuobao.util.PhotoTool;
 import com.hl.lahuobao.util.T;
 import com.hl.lahuobao.util.TextTool;
 import com.hl.lahuobaohuo.R;
@@ -531,9 +530,8 @@ public class DetailActivity extends Activity implements
 				String fileLocalPath = FileHelper.getAppHtmlStorageFolder(mContext)
 						+ "/pictures";
 
-				File file = BitmapHelp.compressImage(fileLocalPath,
+				return BitmapHelp.compressImage(fileLocalPath,
 						params[0].bmp);
-				return file;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -621,7 +619,7 @@ public class DetailActivity extends Activity implements
 				public void onLoading(long total, long current,
 						boolean isUploading) {
 					if (isUploading) {
-						int per = (int)(((float)((int)current) / (float)total) * 100);
+						int per = (int) ((float) current / total * 100);
 						displayProgress("正在上传文件:" + per + "%");
 					}
 				}
@@ -676,7 +674,6 @@ public class DetailActivity extends Activity implements
 		try {
 			displayProgress("正在连接文件存储服务器...");
 
-			PhotoTool photoTool = new PhotoTool();
 			T.show("上传图片的路径:"
 					+ element.file.getAbsolutePath());
 			FileInputStream is = null;
@@ -694,8 +691,7 @@ public class DetailActivity extends Activity implements
 					+ element.file.getUsableSpace());
 			final String fileName = element.fileName;
 			final String fullPath = element.uploadFolder + "/" + element.fileName;
-			byte[] uploadBuff = buff;
-			if (uploadBuff == null || uploadBuff.length == 0) {
+			if (buff == null || buff.length == 0) {
 				Toast.makeText(mContext, fileName + " 没有找到", Toast.LENGTH_LONG)
 						.show();
 				hiddenProgress();
@@ -703,18 +699,17 @@ public class DetailActivity extends Activity implements
 				return;
 			}
 			T.show("图片不为空，图片准备上传");
-			byte[] dataToUpload = uploadBuff;
 			T.show("图片上传大小："
-					+ dataToUpload.length);
+					+ buff.length);
 			OSSData data = ossService.getOssData(bucket, fullPath);
-			data.setData(dataToUpload, "image/jpeg"); // 设置上传内容
+			data.setData(buff, "image/jpeg"); // 设置上传内容
 			data.uploadInBackground(new SaveCallback() {
 				Message tMsgMessage = new Message();
 
 				@Override
 				public void onProgress(String objectKey, int byteCount,
 						int totalSize) {
-					int per = (int) ((byteCount * 100) / totalSize);
+					int per = byteCount * 100 / totalSize;
 					displayProgress("正在上传文件:" + per + "%");
 				}
 

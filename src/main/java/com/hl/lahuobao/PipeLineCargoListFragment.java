@@ -191,7 +191,7 @@ public class PipeLineCargoListFragment extends Fragment implements
 		
 		try {
 			
-			String currentRole = (String) mContext.getSharedPreferences("lahuobao", Context.MODE_PRIVATE).getString("currentRole", "1");
+			String currentRole = mContext.getSharedPreferences("lahuobao", Context.MODE_PRIVATE).getString("currentRole", "1");
 			String fileUrl = "file://" + FileHelper.getAppHtmlStorageFolder(mContext) + "/mall/index.html";
 			if(currentRole.equals("1")) {
 				fileUrl = "file://" + FileHelper.getAppHtmlStorageFolder(mContext) + "/mall/index.html";

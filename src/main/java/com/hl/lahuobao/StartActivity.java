@@ -176,8 +176,7 @@ public class StartActivity extends Activity implements IUpdateListener{
 	 * @return
 	 */
 	public static int getAppVersionCode(Context context) {
-		int versionCode = getPackageInfo(context).versionCode;
-		return versionCode;
+		return getPackageInfo(context).versionCode;
 	}
 
 

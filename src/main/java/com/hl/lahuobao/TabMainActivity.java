@@ -221,7 +221,7 @@ public class TabMainActivity extends FragmentActivity implements ActyManager.Clo
 		}
 
 		if(resultCode==Contant.RESULT_REFRESH){
-			Fragment fragment=(Fragment)fragmentsList.get(currIndex);
+			Fragment fragment=fragmentsList.get(currIndex);
 			/***
 			 * 注意这里的fragment一定要转成WebViewBridgeCallbacks类型，否则即使子类实现了接口方法也没办法调用
 			 */
@@ -318,9 +318,7 @@ public class TabMainActivity extends FragmentActivity implements ActyManager.Clo
 			}
 
 			private FragmentTransaction obtainFragmentTransaction(int index) {
-				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-
-				return ft;
+				return getSupportFragmentManager().beginTransaction();
 			}
 		};
 
@@ -434,7 +432,7 @@ public class TabMainActivity extends FragmentActivity implements ActyManager.Clo
 
 	public void refreshSelf(){
 		T.show("=====refrshSelf 主界面刷新了："+currIndex+"=======");
-		Fragment fragment=(Fragment)fragmentsList.get(currIndex);
+		Fragment fragment=fragmentsList.get(currIndex);
 		WebViewBridgeCallbacks web=(WebViewBridgeCallbacks)fragment;
 		web.refresh();
 	}

@@ -9,7 +9,7 @@ public enum EPaymentMethod {
 
         @Override
         public Short getValue() {
-            return (short) 1;
+            return 1;
         }
     },
     Month {
@@ -20,7 +20,7 @@ public enum EPaymentMethod {
 
         @Override
         public Short getValue() {
-            return (short) 2;
+            return 2;
         }
     },
     COD_SHIPPER {
@@ -31,7 +31,7 @@ public enum EPaymentMethod {
 
         @Override
         public Short getValue() {
-            return (short) 3;
+            return 3;
         }
     },
     COD_RECEIVER {
@@ -42,7 +42,7 @@ public enum EPaymentMethod {
 
         @Override
         public Short getValue() {
-            return (short) 4;
+            return 4;
         }
     };
 

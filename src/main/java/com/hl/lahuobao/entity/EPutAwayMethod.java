@@ -13,7 +13,7 @@ public enum EPutAwayMethod {
 
         @Override
         public Short getValue() {
-            return (short) 1;
+            return 1;
         }
     },
     TEMP {
@@ -24,7 +24,7 @@ public enum EPutAwayMethod {
 
         @Override
         public Short getValue() {
-            return (short) 2;
+            return 2;
         }
     },
     APPOINTMENT {
@@ -35,7 +35,7 @@ public enum EPutAwayMethod {
 
         @Override
         public Short getValue() {
-            return (short) 3;
+            return 3;
         }
     };
 

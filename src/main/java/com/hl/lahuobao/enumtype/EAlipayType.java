@@ -3,7 +3,7 @@ package com.hl.lahuobao.enumtype;
 public enum EAlipayType {
 	TRANSACTION {
 		public Short getValue() {
-			return (short) 1;
+			return 1;
 		}
 
 		@Override
@@ -18,7 +18,7 @@ public enum EAlipayType {
 	},
 	TOPUP {
 		public Short getValue() {
-			return (short) 2;
+			return 2;
 		}
 
 		@Override
