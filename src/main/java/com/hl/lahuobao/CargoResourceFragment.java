@@ -291,14 +291,14 @@ public class CargoResourceFragment extends Fragment implements WebViewBridgeCall
 		int result = DOWNLOAD_VERSION_NONEEDUPDATE;
 		try {
 			byte[] downloadListBytes;
-			String httpResponseMsgStringprintln;
+			String httpResponseMsgString;
 			DownloadJsonObject downloadJsonObject;
 
 			showProgressText("正在检查资源文件版本");
 
 			downloadListBytes = HttpTool.getHtmlByUrl(url, E_Encoding.UTF_8);
-			httpResponseMsgStringprintln = new String(downloadListBytes, E_Encoding.UTF_8.getString());
-			downloadJsonObject = mGson.fromJson(httpResponseMsgStringprintln, new TypeToken<DownloadJsonObject>() {
+			httpResponseMsgString = new String(downloadListBytes, E_Encoding.UTF_8.getString());
+			downloadJsonObject = mGson.fromJson(httpResponseMsgString, new TypeToken<DownloadJsonObject>() {
 			}.getType());
 			if (downloadJsonObject.getData().getHtmlResourceList() == null || downloadJsonObject.getData().getHtmlResourceList().isEmpty()) {
 				HttpHelp.saveHtmlVersion(mContext, HttpHelp.getNewHtmlVersion(mContext));

@@ -591,7 +591,7 @@ public class DetailActivity extends Activity implements
 	/**
 	 * 上传指定路径的图片到服务器
 	 */
-	private void UpdateSinglePhoto_2(UploadFileCls element) {
+	private void UpdateSinglePhotoToServer(UploadFileCls element) {
 		T.show("UpdateSinglePhoto");
 		try {
 			displayProgress("正在连接文件存储服务器...");

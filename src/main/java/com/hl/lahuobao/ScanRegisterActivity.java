@@ -53,18 +53,18 @@ public class ScanRegisterActivity extends Activity implements View.OnClickListen
 	}
 	
 	public String getIdUser() {
-		String idcard="";
+		String userId="";
 		try {
 			 SharedPreferences	preferences =getSharedPreferences ("lahuobao",Context.MODE_PRIVATE);
 		     String identity=preferences.getString("loginInfo", "");
 		     T.show("identity:"+identity);
 		     JSONObject jsonObjectid=new JSONObject(identity);
 		     com.hl.lahuobao.entity.User user =JSON.parseObject(jsonObjectid.getString("user"), com.hl.lahuobao.entity.User.class);
-		     idcard=user.getUserId().toString();
+		     userId=user.getUserId().toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return idcard;
+		return userId;
 	}
 	
 	@Override

@@ -51,7 +51,7 @@ public class TabMainActivity extends FragmentActivity implements ActyManager.Clo
 	@ViewInject(R.id.txt_tab_specialline)
 	TextView txt_tab_specialline;
 
-	private GotoMailBroad broad;
+	private GotoMallBroad broad;
 
 	private LinearLayout[] tabs=new LinearLayout[4];
 
@@ -281,7 +281,7 @@ public class TabMainActivity extends FragmentActivity implements ActyManager.Clo
 					/***
 					 * 不允许进入商城时只输出提示
 					 */
-					boolean result=isGotoMail();
+					boolean result=isGotoMall();
 					if(result){
 						if(currIndex != index){
 							/* 实例化要切换的Fragment */
@@ -345,7 +345,7 @@ public class TabMainActivity extends FragmentActivity implements ActyManager.Clo
 
 		//判断是否允许进入mall
 
-		public boolean isGotoMail(){
+		public boolean isGotoMall(){
 			boolean showMall=true;
 			SharedPreferences preferences = mContext.getSharedPreferences(
 					"lahuobao",
@@ -379,7 +379,7 @@ public class TabMainActivity extends FragmentActivity implements ActyManager.Clo
 	}
 
 
-	public class GotoMailBroad extends BroadcastReceiver{
+	public class GotoMallBroad extends BroadcastReceiver{
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -392,7 +392,7 @@ public class TabMainActivity extends FragmentActivity implements ActyManager.Clo
 	}
 
 	public void initbroad(){
-		broad=new GotoMailBroad();
+		broad=new GotoMallBroad();
 		IntentFilter filter=new IntentFilter("com.gotumain");
 		registerReceiver(broad, filter);
 	}

@@ -357,9 +357,9 @@ public class WebViewBridge {
                 if (action.equals("onoffPush")) {
                     JSONObject parameters = jsonObject
                             .getJSONObject("parameters");
-                    boolean onffo = parameters.getBoolean("onoff");
-                    T.show("jpush==开关状态===>" + onffo);
-                    if (onffo) {
+                    boolean onoff = parameters.getBoolean("onoff");
+                    T.show("jpush==开关状态===>" + onoff);
+                    if (onoff) {
                         T.show("jpush===>true");
                         JPushInterface.resumePush(context);
                     } else {
