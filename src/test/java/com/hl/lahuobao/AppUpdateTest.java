@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Job 2: StartActivity's update check with a newer app version published, and its failures. */
+/** StartActivity's update check with a newer app version published, and its failures. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

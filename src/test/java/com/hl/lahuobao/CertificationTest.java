@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Job 19: both ValidateTimerTask classes, from the saved state and from the server's user. */
+/** Both ValidateTimerTask classes, from the saved state and from the server's user. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 

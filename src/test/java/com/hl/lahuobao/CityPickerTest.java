@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.BackendServer;
 
 /**
- * Job 11: the page's ShowAddress opens SelectCity (type 1) or SelectCityForSearch for request 3001; the user picks
+ * The page's ShowAddress opens SelectCity (type 1) or SelectCityForSearch for request 3001; the user picks
  * province, city and district; the opener (DetailActivity, or the mall tab through TabMainActivity) sends ShowAddress.
  */
 @RunWith(RobolectricTestRunner.class)

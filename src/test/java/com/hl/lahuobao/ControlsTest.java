@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Job 21: the controls other code builds on. */
+/** The controls other code builds on. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
 	private Activity activity;

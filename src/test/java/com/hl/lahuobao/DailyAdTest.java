@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 18: DATE_CHANGED (DataChangeBroadcast, as the manifest registers it) marks the ad due; TabMainActivity shows AdDialog once. */
+/** DATE_CHANGED (DataChangeBroadcast, as the manifest registers it) marks the ad due; TabMainActivity shows AdDialog once. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyAdTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 10: DetailActivity, the page a Route blank opens (title tabs, right button, www_url POST, self, back, refresh, close). */
+/** DetailActivity, the page a Route blank opens (title tabs, right button, www_url POST, self, back, refresh, close). */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
 

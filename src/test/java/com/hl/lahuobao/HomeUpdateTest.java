@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Job 5: the home tab (CargoResourceFragment) updates its pages from the server when a newer html version is known. */
+/** The home tab (CargoResourceFragment) updates its pages from the server when a newer html version is known. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeUpdateTest {
 

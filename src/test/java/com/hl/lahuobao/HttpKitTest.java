@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: the HTTP kit (HttpTool, ParameterUtil through send, SharedPreferenctUtil) against a loopback server of the test's own. */
+/** The HTTP kit (HttpTool, ParameterUtil through send, SharedPreferenctUtil) against a loopback server of the test's own. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpKitTest {
 	private static final Charset GBK = Charset.forName("GBK");

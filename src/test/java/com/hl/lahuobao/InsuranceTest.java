@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 14: PublicPolicy -> InsuranceBuyWebAcitivty, the cargo-owner or driver page with cookie and mobileTicket headers. */
+/** PublicPolicy -> InsuranceBuyWebAcitivty, the cargo-owner or driver page with cookie and mobileTicket headers. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest {
 

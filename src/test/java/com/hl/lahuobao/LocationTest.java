@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** Job 16: the page's GetLocation, and BaiduLocationService (started by LHBApplication) reporting to the backend. */
+/** The page's GetLocation, and BaiduLocationService (started by LHBApplication) reporting to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 

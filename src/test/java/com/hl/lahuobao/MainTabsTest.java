@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 
-/** Jobs 4, 6, 7 and 8: TabMainActivity's four tabs, the mall gate, page actions and activity results on the tabs. */
+/** TabMainActivity's four tabs, the mall gate, page actions and activity results on the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the page's callNative.send actions, each on the WebView of a real tab or DetailActivity. */
+/** The page's callNative.send actions, each on the WebView of a real tab or DetailActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PageBridgeTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 13: customAliPay pays through PayUtils and the Alipay stand-in (unpaid); AliPay opens the wallet. */
+/** CustomAliPay pays through PayUtils and the Alipay stand-in (unpaid); AliPay opens the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 /**
- * Job 12: the page's SelectImage (camera from DetailActivity, gallery from the mall tab) gives back the
+ * The page's SelectImage (camera from DetailActivity, gallery from the mall tab) gives back the
  * compressed photo; UploadImage puts each chosen photo to OSS in turn and tells the page the result.
  */
 @RunWith(RobolectricTestRunner.class)

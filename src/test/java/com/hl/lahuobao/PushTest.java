@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 17: JPushReceiver (as the manifest registers it) opens the tabs and the DetailActivity page of each notification type. */
+/** JPushReceiver (as the manifest registers it) opens the tabs and the DetailActivity page of each notification type. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

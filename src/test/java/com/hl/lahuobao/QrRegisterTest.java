@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Job 15: the page's twoCode -> CaptureActivity -> ScanRegisterActivity -> register with the saved identity -> toast. */
+/** The page's twoCode -> CaptureActivity -> ScanRegisterActivity -> register with the saved identity -> toast. */
 @RunWith(RobolectricTestRunner.class)
 public class QrRegisterTest {
 

@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 
 /**
- * Jobs 1 and 3, and the README's start command: StartActivity (the launcher) runs through the splash and
- * the update check against the backend stand-in, then WelcomeActivity on a first start, TabMainActivity after.
+ * The README's start command: StartActivity (the launcher) runs through the splash and the update check
+ * against the backend stand-in, then WelcomeActivity on a first start, TabMainActivity after.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
