@@ -278,14 +278,19 @@ public class DetailActivity extends Activity implements
 				lay_rightimgbtn.setVisibility(View.GONE);
 				lay_rightbtn.setOnClickListener(clickListener);
 			} else if (!TextUtils.isEmpty(imgType)) {
-				if (imgType.equalsIgnoreCase(E_RIGHTBUTTON_TYPE.ADD.getString()))
+				TextView txt_imgbtnName = (TextView) lay_rightimgbtn.getChildAt(1);
+				if (imgType.equalsIgnoreCase(E_RIGHTBUTTON_TYPE.ADD.getString())) {
 					img_cust.setBackgroundResource(R.drawable.add);
-				else if (imgType
-						.equalsIgnoreCase(E_RIGHTBUTTON_TYPE.EDI.getString()))
+					txt_imgbtnName.setText("添加");
+				} else if (imgType
+						.equalsIgnoreCase(E_RIGHTBUTTON_TYPE.EDI.getString())) {
 					img_cust.setBackgroundResource(R.drawable.edit);
-				else if (imgType
-						.equalsIgnoreCase(E_RIGHTBUTTON_TYPE.DEL.getString()))
+					txt_imgbtnName.setText("编辑");
+				} else if (imgType
+						.equalsIgnoreCase(E_RIGHTBUTTON_TYPE.DEL.getString())) {
 					img_cust.setBackgroundResource(R.drawable.delete);
+					txt_imgbtnName.setText("删除");
+				}
 				lay_rightimgbtn.setVisibility(View.VISIBLE);
 				lay_rightbtn.setVisibility(View.GONE);
 				lay_rightimgbtn.setOnClickListener(clickListener);

@@ -78,11 +78,13 @@ public class DetailActivityTest {
 	public void imageButtonByTypeAndBack() throws Exception {
 		String[] types = {"add", "EDIT", "delete"};
 		int[] images = {R.drawable.add, R.drawable.edit, R.drawable.delete};
+		String[] words = {"添加", "编辑", "删除"};
 		for (int i = 0; i < types.length; i++) {
 			DetailActivity detail = open(route("货源", "cargo.html", "imageType", types[i]).putExtra("imageTypeback", i < 2));
 			View button = detail.findViewById(R.id.lay_rightimgbtn);
 			assertEquals(View.GONE, detail.findViewById(R.id.lay_rightbtn).getVisibility());
 			assertEquals(images[i], shadowOf(((ImageView) detail.findViewById(R.id.img_cust)).getBackground()).getCreatedFromResId());
+			assertEquals(words[i], ((TextView) ((LinearLayout) button).getChildAt(1)).getText().toString());
 			button.performClick();
 			assertEquals("ClickEditButton", Host.received(web(detail)).getString("actionResult"));
 			View back = detail.findViewById(R.id.lay_back);
